@@ -1,5 +1,9 @@
 package jp.co.lanrotra.gamedungeonquest;
 
+import gameserver.GameServerStub;
+
+import java.io.IOException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -8,6 +12,7 @@ import org.robolectric.annotation.Config;
 /**
  * The README's start: plays GameDungeonQuest under Robolectric (the host) with the steps given in -Dplay:
  * "tap X Y" (480x800 reference coordinates), "back", "wait N" (frames) and "show" (prints the texts the frame draws).
+ * It runs the stand-in game server for the run, unless one is already listening.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -15,6 +20,12 @@ public class Play {
 
   @Test
   public void play() {
+    boolean ownServer = true;
+    try {
+      GameServerStub.start(GameServerStub.PORT);
+    } catch (IOException e) {
+      ownServer = false; // a stand-in game server started by hand is already listening
+    }
     Host host = new Host();
     String[] s = System.getProperty("play", "wait 1 show").trim().split("\\s+");
     for (int i = 0; i < s.length; i++) {
@@ -35,6 +46,9 @@ public class Play {
         default:
           throw new IllegalArgumentException("unknown step: " + s[i]);
       }
+    }
+    if (ownServer) {
+      GameServerStub.stop();
     }
   }
 }

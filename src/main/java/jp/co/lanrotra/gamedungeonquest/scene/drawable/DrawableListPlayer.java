@@ -48,6 +48,9 @@ public class DrawableListPlayer extends DrawableList {
      */
     static final int STEP_UP_COIN = 1000000;
     private static final GameSignalListView LIST_VIEW = GameSignalListView.STATUS;
+    /**
+     * Button i (1 step, 2 class) toggles view i; button 0 closes.
+     */
     private static final int VIEW_LIST = 0, VIEW_STEP = 1, VIEW_CLASS = 2;
     private static final int BTN_TEXT_SIZE = 16;
     private static final String BTN_CLOSE_STR = "とじる";
@@ -64,7 +67,7 @@ public class DrawableListPlayer extends DrawableList {
     private DrawableListSaveSkill caller = null;
     private int[] saveSkillKey = null;
     private int view = VIEW_LIST;
-    private List<DrawableText> dBtns = new ArrayList<>();
+    private final List<DrawableText> dBtns = new ArrayList<>();
 
     public DrawableListPlayer(RectF rect, SurfaceViewController ctr, SceneMgrController mgr, DrawableSelectorController ctrSelector, DrawableStatus ctrStatus) {
         super(rect, ctr, mgr);

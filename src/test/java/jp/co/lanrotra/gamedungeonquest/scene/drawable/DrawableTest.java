@@ -42,10 +42,12 @@ import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalQuest;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalSkill;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalType;
 import jp.co.lanrotra.gamedungeonquest.game.util.GameMessageGenerator;
+import jp.co.lanrotra.gamedungeonquest.scene.SceneGame;
 import jp.co.lanrotra.gamedungeonquest.scene.SceneMain;
 import jp.co.lanrotra.gamedungeonquest.signal.SignalImage;
 import jp.game.contents.common.system.AppSystem;
 import jp.game.contents.common.view.SurfaceViewMain;
+import jp.game.contents.common.view.scene.Scene;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -251,5 +253,20 @@ public class DrawableTest {
         assertEquals(5, GameSharedPreferences.loadItemCoin(ctx));
         assertEquals(1, GameClassStep.getStepLevel(GameDatabase.loadGamePlayer(sys, ctx).get(0)));
         assertFalse(scene.isShowSelector());
+    }
+
+    @Test
+    public void pickedTreasureMonsterBecomesKimeraAndStartsItsQuest() {
+        GameSharedPreferences.saveItemTreasure(2, GameSignalEnemy.ENEMY632.Signal(), ctx);
+        new SceneMain(view, view.getSceneMgr());
+        Scene[] started = {null};
+        DrawableListTreasure treasures = new DrawableListTreasure(LIST, view, scene -> started[0] = scene);
+        treasures.showList(GameSignalQuest.WHIRLPOOL_KIMERA);
+
+        treasures.tap(textAt(treasures::draw, GameSignalEnemy.ENEMY632.TreasureName()));
+        frames(treasures);
+        assertEquals(GameSignalEnemy.ENEMY632.Id(), GameSharedPreferences.loadKimera(ctx));
+        assertTrue(started[0] instanceof SceneGame);
+        assertFalse(treasures.isShow());
     }
 }
