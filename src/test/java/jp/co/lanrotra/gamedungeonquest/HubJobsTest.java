@@ -37,6 +37,8 @@ import jp.game.contents.common.view.SurfaceViewMain;
 @Config(qualifiers = "w480dp-h800dp")
 public class HubJobsTest {
   private static final int SEED = 100000;
+  /** The first quest progress that GameSignalShop.findBy opens a shop for. */
+  private static final int SHOP_OPEN = 3;
   private final Context ctx = RuntimeEnvironment.getApplication();
 
   @After
@@ -50,6 +52,9 @@ public class HubJobsTest {
 
   @Test
   public void shopGreetsOnceListsTheDailyItemsAndExchangesTreasures() {
+    new Host().tap("ショップ");
+    assertEquals(0, GameSharedPreferences.loadShopFirst(ctx)); // no shop before SHOP_OPEN
+    GameSharedPreferences.saveQuestProgress(SHOP_OPEN, ctx);
     for (GameSignalEnemy e : GameSignalEnemy.values()) {
       GameSharedPreferences.saveItemTreasure(SEED, e.Signal(), ctx);
     }
@@ -161,6 +166,7 @@ public class HubJobsTest {
 
   @Test
   public void everythingIsStillThereAfterARestart() {
+    GameSharedPreferences.saveQuestProgress(SHOP_OPEN, ctx);
     Host host = new Host();
     host.tap("ルナストーン");
     host.tap("むりょうでもらう");

@@ -8,7 +8,7 @@ import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalSkill;
  */
 public class GameClassSkill {
   private static int level(GamePlayerData player, GameSignalSkill classSkill) {
-    return (player.getClassSkillId() == classSkill.Id()) ? Math.max(0, player.getClassSkillLevel()) : 0;
+    return (player != null && player.getClassSkillId() == classSkill.Id()) ? Math.max(0, player.getClassSkillLevel()) : 0;
   }
 
   public static int fires(GamePlayerData player) { return level(player, GameSignalSkill.C_FIRE); }

@@ -19,6 +19,7 @@ import jp.co.lanrotra.gamedungeonquest.game.data.GameDatabase;
 import jp.co.lanrotra.gamedungeonquest.game.data.GameSharedPreferences;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalPlayer;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalQuest;
+import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalShop;
 import jp.co.lanrotra.gamedungeonquest.game.util.GameTextDrawableGenerator;
 import jp.co.lanrotra.gamedungeonquest.scene.drawable.DrawableList;
 import jp.co.lanrotra.gamedungeonquest.scene.drawable.DrawableListPlayer;
@@ -179,7 +180,7 @@ public class SceneMain extends Scene implements DrawableMessageController, Drawa
                 pListPlayer.showList(dPlayers, null, null);
                 break;
             case 3:
-                gShop.show(questprogress, pStatus);
+                if (GameSignalShop.findBy(questprogress) != null) gShop.show(questprogress, pStatus);
                 break;
             case 4:
                 showStoneSelector();
@@ -270,7 +271,7 @@ public class SceneMain extends Scene implements DrawableMessageController, Drawa
                     GameSharedPreferences.saveLunaBonus(bonus, ctr.Context());
                     gAP.setLunaBonus(bonus);
                     hideSelector();
-                    updateStatus();
+                    mgr.setScene(new SceneMain(ctr, mgr));
                 }
             });
         }
@@ -301,10 +302,8 @@ public class SceneMain extends Scene implements DrawableMessageController, Drawa
             hideSelector();
             return true;
         }
-        DrawableList list = openList();
-        if (list == pListPlayer && pListSaveSkill.isShow()) {
-            list = pListSaveSkill;
-        }
+        // The party list opened from the skill list closes first.
+        DrawableList list = pListPlayer.isShow() ? pListPlayer : openList();
         if (list != null) {
             list.hideList();
             updateStatus();
@@ -351,7 +350,10 @@ public class SceneMain extends Scene implements DrawableMessageController, Drawa
         pListTreasure.update();
         pListQuest.update();
         pListSaveSkill.update();
-        pListPlayer.update();
+        // The skill list updates the party list it opened itself.
+        if (!pListSaveSkill.isShow()) {
+            pListPlayer.update();
+        }
         super.update();
     }
 
