@@ -1,14 +1,12 @@
 package jp.co.lanrotra.gamedungeonquest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -66,7 +64,7 @@ public class BattleJobsTest {
     host.frames(1);
 
     host.tap("クエスト");
-    pick(host, "Field 10");
+    host.pick("Field 10");
     host.tap("ノーマルモード");
     for (int i = 0; i < 100 && host.find(" クリア") == null; i++) {
       assertNull("lost", host.find("ぜんめつ"));
@@ -108,7 +106,7 @@ public class BattleJobsTest {
     host.frames(1);
 
     host.tap("クエスト");
-    pick(host, "Field 1");
+    host.pick("Field 1");
     assertNotNull(host.find("APがたりません"));
     host.tap("APがたりません");
     host.tap("ルナストーンをつかう のこり1こ");
@@ -118,7 +116,7 @@ public class BattleJobsTest {
     assertNotNull(host.find("AP 10/10"));
 
     // Hard Escort costs more than the starting AP max.
-    pick(host, "Hard Escort");
+    host.pick("Hard Escort");
     assertNotNull(host.find("APさいだいちがたりません"));
   }
 
@@ -127,7 +125,7 @@ public class BattleJobsTest {
     Host host = new Host();
     host.frames(1);
     host.tap("クエスト");
-    pick(host, "Field 1");
+    host.pick("Field 1");
     host.frames(60);
 
     host.back();
@@ -137,30 +135,12 @@ public class BattleJobsTest {
     assertNotNull(host.find("クエスト"));
     assertEquals(GameAP.AP_MAX_START - GameSignalQuest.FIELD1.Cost(), new GameAP(ctx, 0).getApNow());
     // Nothing open: the scene leaves the key to the Activity, whose default finishes it.
-    host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    assertTrue(host.activity.isFinishing());
+    assertFalse(host.back());
   }
 
   private static long number(String text, String regex) {
     Matcher m = Pattern.compile(regex).matcher(text);
     assertTrue(text, m.find());
     return Long.parseLong(m.group(1));
-  }
-
-  /** Scrolls the open list until the row with the words is inside it, then taps the row. */
-  private static void pick(Host host, String words) {
-    for (int i = 0; i < 20 && (host.find(words).y > 560 || host.find(words).y < 120); i++) {
-      float by = host.find(words).y > 560 ? -300 : 300;
-      long t = SystemClock.uptimeMillis();
-      int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-      for (int a = 0; a < actions.length; a++) {
-        MotionEvent ev = MotionEvent.obtain(t, t, actions[a], 240, a == 0 ? 350 : 350 + by, 0);
-        host.activity.dispatchTouchEvent(ev);
-        ev.recycle();
-      }
-    }
-    host.tap(words);
-    host.frames(30);
   }
 }

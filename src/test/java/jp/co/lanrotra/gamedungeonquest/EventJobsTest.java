@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import java.util.List;
 
@@ -155,7 +153,7 @@ public class EventJobsTest {
     assertTrue("retreat keeps the hit boss's HP: " + hp, hp > 0 && hp < GameEnemySkill.isHpStock(GameSignalQuest.BIGBOSS2.Boss()));
     h.tap("クエスト");
     h.frames(5);
-    pick(h, "Wounded Giant");
+    h.pick("Wounded Giant");
     assertNull("no mode choice while HP is stored", h.find("ノーマルモード"));
     retreat(h);
     assertEquals("the next attempt started from the stored HP", hp, GameSharedPreferences.loadBigbossHp(1012, ctx));
@@ -205,36 +203,8 @@ public class EventJobsTest {
     h.frames(2);
     h.tap("クエスト");
     h.frames(5);
-    pick(h, name);
+    h.pick(name);
     return h;
-  }
-
-  /** Scrolls the quest list until the row shows, and taps it. */
-  private void pick(Host h, String name) {
-    for (int i = 0; i < 20; i++) {
-      for (String row : h.shown()) {
-        String[] xy = row.substring(1, row.indexOf(')')).split(",");
-        float y = Float.parseFloat(xy[1]);
-        if (row.endsWith(") " + name) && y > 100 && y < 590) {
-          h.tap(Float.parseFloat(xy[0]) + 2, y - 4);
-          h.frames(90);
-          return;
-        }
-      }
-      touch(h, MotionEvent.ACTION_DOWN, 300, 500);
-      touch(h, MotionEvent.ACTION_MOVE, 300, 350);
-      touch(h, MotionEvent.ACTION_MOVE, 300, 200);
-      touch(h, MotionEvent.ACTION_UP, 300, 200);
-      h.frames(2);
-    }
-    throw new AssertionError("no quest " + name + " in " + h.texts());
-  }
-
-  private void touch(Host h, int action, float x, float y) {
-    long now = SystemClock.uptimeMillis();
-    MotionEvent ev = MotionEvent.obtain(now, now, action, x, y, 0);
-    h.activity.dispatchTouchEvent(ev);
-    ev.recycle();
   }
 
   /** Taps a command slot of the kind and lets the turn play out. */

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,10 +38,47 @@ public class Host {
     tap(e.x + 2, e.y - 4);
   }
 
+  /** Presses the back key; false when the scene left it to the Activity, whose default finishes it. */
   public boolean back() {
-    boolean handled = activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     frames(1);
-    return handled;
+    return !activity.isFinishing();
+  }
+
+  /** A finger drawn up or down the screen at x 300. */
+  public void drag(float fromY, float toY) {
+    long t = SystemClock.uptimeMillis();
+    for (int i = 0; i <= 6; i++) {
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+      MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, 300, fromY + (toY - fromY) * Math.min(i, 5) / 5, 0);
+      activity.dispatchTouchEvent(e);
+      e.recycle();
+      frames(1);
+    }
+  }
+
+  /** Scrolls the open list until the row named exactly so is inside it, taps it and lets 90 frames pass. */
+  public void pick(String name) {
+    for (int i = 0; i < 20; i++) {
+      boolean above = false;
+      for (String row : shown()) {
+        String[] xy = row.substring(1, row.indexOf(')')).split(",");
+        float y = Float.parseFloat(xy[1]);
+        if (row.endsWith(") " + name) && y > 100 && y < 590) {
+          tap(Float.parseFloat(xy[0]) + 2, y - 4);
+          frames(90);
+          return;
+        }
+        above |= row.endsWith(") " + name) && y <= 100;
+      }
+      drag(above ? 200 : 500, above ? 500 : 200);
+    }
+    throw new AssertionError("no row " + name + " in " + texts());
+  }
+
+  public SurfaceViewMain view() {
+    return (SurfaceViewMain) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
   }
 
   public void frames(int n) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -30,7 +29,6 @@ import jp.co.lanrotra.gamedungeonquest.game.data.GameSharedPreferences;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalEnemy;
 import jp.game.contents.common.iab.Billing;
 import jp.game.contents.common.system.AppAudio;
-import jp.game.contents.common.view.SurfaceViewMain;
 
 /** Issue 7, jobs 11-14: the shop, luna stones, luna bonus with music and sound, and a restart. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +42,6 @@ public class HubJobsTest {
   @After
   public void unpaid() {
     Billing.setPaid(false);
-  }
-
-  private static SurfaceViewMain view(Host host) {
-    return (SurfaceViewMain) ((ViewGroup) host.activity.findViewById(android.R.id.content)).getChildAt(0);
   }
 
   @Test
@@ -64,7 +58,7 @@ public class HubJobsTest {
     assertEquals(1, GameSharedPreferences.loadShopFirst(ctx));
     host.tap(240, 400);
 
-    List<GameShopItem> items = GameDatabase.loadGameShopItem(view(host).System(), ctx);
+    List<GameShopItem> items = GameDatabase.loadGameShopItem(host.view().System(), ctx);
     assertEquals(4, items.size());
     long now = System.currentTimeMillis();
     Calendar expiry = Calendar.getInstance();
@@ -101,7 +95,7 @@ public class HubJobsTest {
         assertEquals(item.getRValue(), GameSharedPreferences.loadItemPiece(ctx));
         break;
       default:
-        int[] skill = GameDatabase.loadSaveSkill(view(host).System(), ctx).get(0);
+        int[] skill = GameDatabase.loadSaveSkill(host.view().System(), ctx).get(0);
         assertEquals(item.getRType(), skill[1]);
         assertEquals(item.getRValue(), skill[2]);
     }
@@ -140,7 +134,7 @@ public class HubJobsTest {
   @Test
   public void lunaBonusMusicAndSoundAreSavedShownAndApplied() {
     Host host = new Host();
-    AppAudio audio = view(host).Audio();
+    AppAudio audio = host.view().Audio();
     host.tap("ルナボーナス");
     host.tap("クリアボーナスUP");
     assertEquals(4, GameSharedPreferences.loadLunaBonus(ctx));
@@ -177,20 +171,20 @@ public class HubJobsTest {
     host.tap("ショップ");
     host.tap(240, 400);
     host.tap("とじる");
-    List<GameShopItem> items = GameDatabase.loadGameShopItem(view(host).System(), ctx);
+    List<GameShopItem> items = GameDatabase.loadGameShopItem(host.view().System(), ctx);
     host.activity.finish();
 
     Host again = new Host();
-    AppAudio audio = view(again).Audio();
+    AppAudio audio = again.view().Audio();
     assertTrue(audio.isMusicOff() && audio.isSoundOff());
     assertNotNull(again.find("おんがく OFF"));
     assertNotNull(again.find("こうかおん OFF"));
     assertNotNull(again.find("APかいふくそくどUP"));
     assertNotNull(again.find(" 1こ"));
-    assertEquals(3, GameDatabase.loadGamePlayer(view(again).System(), ctx).size());
+    assertEquals(3, GameDatabase.loadGamePlayer(again.view().System(), ctx).size());
     again.tap("ショップ");
     assertNull(again.find("ショップへようこそ"));
     assertNotNull(again.find("こうかんしたいモノ"));
-    assertEquals(items.get(0).getRType(), GameDatabase.loadGameShopItem(view(again).System(), ctx).get(0).getRType());
+    assertEquals(items.get(0).getRType(), GameDatabase.loadGameShopItem(again.view().System(), ctx).get(0).getRType());
   }
 }

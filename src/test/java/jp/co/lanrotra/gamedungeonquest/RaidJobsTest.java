@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 
 import java.net.URL;
 import java.util.Arrays;
@@ -64,7 +61,7 @@ public class RaidJobsTest {
     assertTrue(load(host, new GameOnline("other", "Other", 30, 0, 0, true, Arrays.asList(member(GameSignalPlayer.P5, 1, "Ally", 5000)))));
 
     host.tap("クエスト");
-    pick(host, "Raid");
+    host.pick("Raid");
     host.tap(240, 400);
     host.tap("ほかのパーティときょうりょくする");
     String name = GameSharedPreferences.loadOnlineName(ctx);
@@ -87,7 +84,7 @@ public class RaidJobsTest {
   public void loopBossClearUploadsTheRecord() throws Exception {
     Host host = new Host();
     host.tap("クエスト");
-    pick(host, "Whirlpool Guardian");
+    host.pick("Whirlpool Guardian");
     for (int i = 0; i < 100 && host.find("クエスト") == null; i++) {
       host.tap(40, 754);
       host.frames(10);
@@ -125,7 +122,7 @@ public class RaidJobsTest {
   /** Runs a GameOnline through the engine's load, as SceneGame does; true on success. */
   private boolean load(Host host, GameOnline online) throws InterruptedException {
     final Boolean[] ok = new Boolean[1];
-    SurfaceViewMain view = (SurfaceViewMain) ((ViewGroup) host.activity.findViewById(android.R.id.content)).getChildAt(0);
+    SurfaceViewMain view = host.view();
     view.load(online, new LoadableListener() {
       @Override
       public void onLoadSuccess() {
@@ -142,34 +139,5 @@ public class RaidJobsTest {
       host.frames(1);
     }
     return Boolean.TRUE.equals(ok[0]);
-  }
-
-  /** Scrolls the quest list until the row named exactly name is in view, and taps it. */
-  private void pick(Host host, String name) {
-    for (int i = 0; i < 20; i++) {
-      for (String s : host.shown()) {
-        String[] xy = s.substring(1, s.indexOf(')')).split(",");
-        float y = Float.parseFloat(xy[1]);
-        if (s.endsWith(") " + name) && y > 100 && y < 590) {
-          host.tap(Float.parseFloat(xy[0]) + 2, y - 4);
-          host.frames(20);
-          return;
-        }
-      }
-      drag(host, 500, 200);
-    }
-    throw new AssertionError("no quest " + name + " in " + host.texts());
-  }
-
-  private void drag(Host host, float fromY, float toY) {
-    float[] ys = {fromY, (fromY + toY) / 2, toY, toY};
-    int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-    for (int i = 0; i < actions.length; i++) {
-      long now = SystemClock.uptimeMillis();
-      MotionEvent ev = MotionEvent.obtain(now, now, actions[i], 300, ys[i], 0);
-      host.activity.dispatchTouchEvent(ev);
-      ev.recycle();
-    }
-    host.frames(2);
   }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import java.util.List;
 
@@ -57,18 +55,6 @@ public class SkillJobsTest {
     GameDatabase.saveGamePlayer(p, sys, ctx);
   }
 
-  /** A finger drawn up or down the screen at x 240, as the view's touch events. */
-  private static void drag(Host host, float y0, float y1) {
-    long t = SystemClock.uptimeMillis();
-    for (int i = 0; i <= 6; i++) {
-      int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-      MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, 240, y0 + (y1 - y0) * Math.min(i, 5) / 5, 0);
-      host.activity.dispatchTouchEvent(e);
-      e.recycle();
-      host.frames(1);
-    }
-  }
-
   @Test
   public void savedSkillsSortAndFilterAndTheChoiceIsSaved() {
     save(GameSignalSkill.FIRE1, 3);
@@ -106,7 +92,7 @@ public class SkillJobsTest {
     save(GameSignalSkill.WATER1, 5);
     Host host = new Host();
     host.tap("スキル");
-    drag(host, 550, 150);
+    host.drag(550, 150);
     host.tap(row(GameSignalSkill.WATER1, 5));
     host.frames(10);
     host.tap("スキルしゅとく");
