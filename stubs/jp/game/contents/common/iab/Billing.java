@@ -1,4 +1,5 @@
-// Plain stand-in for the in-house billing wrapper (no store is reached). It answers unpaid unless a test calls setPaid(true).
+// Plain stand-in for the in-house billing wrapper (no store is reached). Purchases answer unpaid; only test code
+// may set the private paid flag, and nothing in the program does.
 package jp.game.contents.common.iab;
 
 import android.app.Activity;
@@ -15,9 +16,6 @@ public class Billing {
   private static boolean paid = false;
   private final Handler main = new Handler(Looper.getMainLooper());
   private Application application;
-
-  /** Test switch only: true makes purchases succeed. */
-  public static void setPaid(boolean value) { paid = value; }
 
   public void initialize(Application app) { application = app; }
 

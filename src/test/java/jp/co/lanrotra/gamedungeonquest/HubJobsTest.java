@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -40,8 +41,15 @@ public class HubJobsTest {
   private final Context ctx = RuntimeEnvironment.getApplication();
 
   @After
-  public void unpaid() {
-    Billing.setPaid(false);
+  public void unpaid() throws ReflectiveOperationException {
+    paid(false);
+  }
+
+  /** The billing stand-in's paid flag, which only test code sets. */
+  private static void paid(boolean paid) throws ReflectiveOperationException {
+    Field flag = Billing.class.getDeclaredField("paid");
+    flag.setAccessible(true);
+    flag.setBoolean(null, paid);
   }
 
   @Test
@@ -104,7 +112,7 @@ public class HubJobsTest {
   }
 
   @Test
-  public void lunaStonesComeDailyFromAPaidPackAndFromTheReview() {
+  public void lunaStonesComeDailyFromAPaidPackAndFromTheReview() throws ReflectiveOperationException {
     Host host = new Host();
     host.tap("ルナストーン");
     host.tap("むりょうでもらう");
@@ -116,7 +124,7 @@ public class HubJobsTest {
     host.tap(pack);
     host.frames(3);
     assertEquals(1, GameSharedPreferences.loadStoneNum(ctx));
-    Billing.setPaid(true);
+    paid(true);
     host.tap("ルナストーン");
     host.tap(pack);
     host.frames(3);
