@@ -20,6 +20,7 @@ import jp.co.lanrotra.gamedungeonquest.game.data.GameSharedPreferences;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalPlayer;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalQuest;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalShop;
+import jp.co.lanrotra.gamedungeonquest.game.util.GameOnlineGenerator;
 import jp.co.lanrotra.gamedungeonquest.game.util.GameTextDrawableGenerator;
 import jp.co.lanrotra.gamedungeonquest.scene.drawable.DrawableList;
 import jp.co.lanrotra.gamedungeonquest.scene.drawable.DrawableListPlayer;
@@ -87,7 +88,7 @@ public class SceneMain extends Scene implements DrawableMessageController, Drawa
             for (int i = 0; i < STARTERS.length; i++) {
                 GamePlayer p = new GamePlayer(STARTERS[i], ctr.System());
                 p.setMember(i + 1);
-                p.setName(STARTERS[i].Name());
+                p.setName(GameOnlineGenerator.generateName());
                 p.setLv(1);
                 p.setVit(STARTERS[i].VitB());
                 p.setStr(STARTERS[i].StrB());
