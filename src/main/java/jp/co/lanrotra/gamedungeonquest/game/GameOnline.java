@@ -71,11 +71,7 @@ public class GameOnline implements Loadable {
     String[] lines = reply.split("\n");
     for (int i = 1; i < lines.length; i++) {
       String[] f = lines[i].split("\t", -1);
-      GameSignalPlayer signal = GameSignalPlayer.findBySignal(f[0]);
-      if (signal == null) {
-        continue;
-      }
-      GamePlayer p = new GamePlayer(signal, system);
+      GamePlayer p = new GamePlayer(GameSignalPlayer.findBySignal(f[0]), system);
       // stored members have positive ids, so helpers never match one of them
       p.setId(-1 - list.size());
       p.setName(f[1]);
