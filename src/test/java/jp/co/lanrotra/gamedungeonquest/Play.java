@@ -11,7 +11,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The README's start: plays GameDungeonQuest under Robolectric (the host) with the steps given in -Dplay:
- * "tap X Y" (480x800 reference coordinates), "back", "wait N" (frames) and "show" (prints the texts the frame draws).
+ * "tap X Y" (480x800 reference coordinates), "drag FROM_Y TO_Y" (a finger drawn over the screen), "back",
+ * "wait N" (frames) and "show" (prints the texts the frame draws).
  * It runs the stand-in game server for the run, unless one is already listening.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,9 @@ public class Play {
       switch (s[i]) {
         case "tap":
           host.tap(Float.parseFloat(s[++i]), Float.parseFloat(s[++i]));
+          break;
+        case "drag":
+          host.drag(Float.parseFloat(s[++i]), Float.parseFloat(s[++i]));
           break;
         case "back":
           System.out.println(host.back() ? "back: handled by the scene" : "back: not handled, the Activity's default runs");
