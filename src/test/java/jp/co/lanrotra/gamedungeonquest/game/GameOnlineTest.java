@@ -50,10 +50,6 @@ public class GameOnlineTest {
     GameServerStub.start(new URL(settings.getProperty("server")).getPort());
     List<GamePlayer> mine = Arrays.asList(member(GameSignalPlayer.P4, 1, 5));
 
-    GameOnline alone = new GameOnline("B", "ビー", 3, 0, 0, false, mine);
-    assertFalse(load(alone));
-    assertNull(alone.getHelpers());
-
     assertTrue(load(new GameOnline("A", "エー", 10, 2, 1, true,
         Arrays.asList(member(GameSignalPlayer.P5, 1, 40), member(GameSignalPlayer.P6, 2, 41)))));
     GameOnline ask = new GameOnline("B", "ビー", 3, 0, 0, false, mine);

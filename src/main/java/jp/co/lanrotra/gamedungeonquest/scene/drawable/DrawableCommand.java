@@ -37,7 +37,7 @@ public class DrawableCommand extends Drawable {
     private static final String[] TYPE_TEXTS = {"ほのお", "みず", "かぜ"};
 
     private final Random random = new Random();
-    GameSignalType[] slots = null;
+    private GameSignalType[] slots = null;
     private DrawableText[] dSlots = null;
 
     public DrawableCommand(ISignalImage image, AppSystem system) {

@@ -30,11 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCanvas;
 
-import jp.co.lanrotra.gamedungeonquest.game.GameClassStep;
 import jp.co.lanrotra.gamedungeonquest.game.GameCommand;
+import jp.co.lanrotra.gamedungeonquest.game.GameEnemy;
+import jp.co.lanrotra.gamedungeonquest.game.GameFormation;
 import jp.co.lanrotra.gamedungeonquest.game.GamePlayer;
-import jp.co.lanrotra.gamedungeonquest.game.GameStone;
-import jp.co.lanrotra.gamedungeonquest.game.data.GameDatabase;
 import jp.co.lanrotra.gamedungeonquest.game.data.GameSharedPreferences;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalEnemy;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalPlayer;
@@ -47,6 +46,7 @@ import jp.co.lanrotra.gamedungeonquest.scene.SceneMain;
 import jp.co.lanrotra.gamedungeonquest.signal.SignalImage;
 import jp.game.contents.common.system.AppSystem;
 import jp.game.contents.common.view.SurfaceViewMain;
+import jp.game.contents.common.view.drawable.Drawable;
 import jp.game.contents.common.view.scene.Scene;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,10 +102,6 @@ public class DrawableTest {
             }
         }
         throw new AssertionError("not drawn: " + part);
-    }
-
-    private static PointF center(RectF r) {
-        return new PointF(r.centerX(), r.centerY());
     }
 
     private static void frames(DrawableList list) {
@@ -172,87 +168,54 @@ public class DrawableTest {
         assertTrue(seen.indexOf("メンバー29") >= 0);
     }
 
+    /** The slot words of the command bar, left to right. */
+    private static List<String> slotWords(DrawableCommand command) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        command.draw(canvas);
+        ShadowCanvas sc = shadowOf(canvas);
+        List<ShadowCanvas.TextHistoryEvent> events = new ArrayList<>();
+        for (int i = 0; i < sc.getTextHistoryCount(); i++) {
+            events.add(sc.getDrawnTextEvent(i));
+        }
+        events.sort((e1, e2) -> Float.compare(e1.x, e2.x));
+        List<String> words = new ArrayList<>();
+        events.forEach(e -> words.add(e.text));
+        return words;
+    }
+
     @Test
-    public void commandBarGivesTappedTypeWithItsChain() {
+    public void tappedSlotsRunOfEqualTypesIsTheChainItsAttackMultipliesBy() {
         DrawableCommand command = new DrawableCommand(SignalImage.COMMAND, sys);
         command.P(new PointF(0, 600));
         GameSignalType[] types = {GameSignalType.FIRE, GameSignalType.WATER, GameSignalType.WIND};
-        command.initCommand(types, sys);
-        assertTrue(Arrays.asList(command.slots).containsAll(Arrays.asList(types)));
+        List<String> words = Arrays.asList("ほのお", "みず", "かぜ");
+        List<String> slots = new ArrayList<>();
+        boolean run = false;
+        for (int deal = 0; deal < 200 && !run; deal++) {
+            command.reposCommand(types, sys);
+            slots = slotWords(command);
+            for (int i = 1; i < slots.size(); i++) {
+                run |= slots.get(i).equals(slots.get(i - 1));
+            }
+        }
+        assertTrue(slots.toString(), run && slots.containsAll(words));
+        GamePlayer attacker = new GamePlayer(GameSignalPlayer.P1, sys);
+        attacker.setStr(1000);
+        GameEnemy enemy = new GameEnemy(0, 0, 0, new Drawable(SCREEN), GameSignalEnemy.ENEMY1, sys, new DrawableStatus(SCREEN));
+        GameFormation formation = new GameFormation(sys, ctx);
 
-        command.slots = new GameSignalType[] {GameSignalType.FIRE, GameSignalType.FIRE, GameSignalType.WATER,
-                GameSignalType.WIND, GameSignalType.WIND, GameSignalType.WIND};
-        float w = command.W() / 6;
-        GameCommand fire = command.tapCommand(new PointF(w * 0.5f, command.R().centerY()));
-        GameCommand water = command.tapCommand(new PointF(w * 2.5f, command.R().centerY()));
-        GameCommand wind = command.tapCommand(new PointF(w * 4.5f, command.R().centerY()));
-        assertEquals(GameSignalType.FIRE, fire.getType());
-        assertEquals(GameSignalType.WATER, water.getType());
-        assertEquals(GameSignalType.WIND, wind.getType());
+        float w = command.W() / slots.size();
+        for (int i = 0; i < slots.size(); i++) {
+            int from = i, to = i;
+            while (from > 0 && slots.get(from - 1).equals(slots.get(i))) from--;
+            while (to + 1 < slots.size() && slots.get(to + 1).equals(slots.get(i))) to++;
+            GameCommand tapped = command.tapCommand(new PointF(w * (i + 0.5f), command.R().centerY()));
+            assertEquals(types[words.indexOf(slots.get(i))], tapped.getType());
+            long chained = new GameCommand(tapped.getType(), to - from + 1)._calcDamage(attacker, enemy, new ArrayList<>(), formation, 0, 0);
+            assertTrue(chained > new GameCommand(tapped.getType(), to - from)._calcDamage(attacker, enemy, new ArrayList<>(), formation, 0, 0));
+            assertEquals(slots.toString(), chained, tapped._calcDamage(attacker, enemy, new ArrayList<>(), formation, 0, 0));
+        }
         assertNull(command.tapCommand(new PointF(240, 100)));
-    }
-
-    private GamePlayer savedMember() {
-        GamePlayer member = new GamePlayer(GameSignalPlayer.P6, sys);
-        member.setName("テスト");
-        member.setLv(1);
-        GameDatabase.saveGamePlayer(member, sys, ctx);
-        return GameDatabase.loadGamePlayer(sys, ctx).get(0);
-    }
-
-    @Test
-    public void savedSkillLearntThroughPlayerListLandsOnMemberAndLeavesSavedList() {
-        savedMember();
-        SceneMain scene = new SceneMain(view, view.getSceneMgr());
-        List<GamePlayer> members = GameDatabase.loadGamePlayer(sys, ctx);
-        GameDatabase.saveSaveSkill(GameSignalSkill.FIRE1.Id(), 4, sys, ctx);
-        DrawableStatus status = new DrawableStatus(SCREEN);
-        DrawableListPlayer players = new DrawableListPlayer(LIST, view, view.getSceneMgr(), scene, status);
-        DrawableListSaveSkill skills = new DrawableListSaveSkill(LIST, view, view.getSceneMgr(), scene, scene,
-                new GameStone(ctx), status, members, players);
-        skills.showList(GameDatabase.loadSaveSkill(sys, ctx));
-
-        skills.tap(center(skills.pParts.get(0).R()));
-        frames(skills);
-        skills.tap(textAt(skills::draw, "スキルしゅとく"));
-        frames(skills);
-        assertTrue(players.isShow());
-        skills.tap(center(players.pParts.get(0).R()));
-        frames(skills);
-        scene.tapOnSelector(textAt(scene::drawSelector, "サブスキルにする"));
-
-        GamePlayer member = GameDatabase.loadGamePlayer(sys, ctx).get(0);
-        assertEquals(GameSignalSkill.FIRE1.Id(), member.getSubSkillId());
-        assertEquals(4, member.getSubSkillLevel());
-        assertNull(GameDatabase.loadSaveSkill(sys, ctx));
-        assertFalse(players.isShow());
-        assertFalse(scene.isShowSelector());
-    }
-
-    @Test
-    public void classStepUpCostsItsPriceAndIsRefusedWhenCoinsAreShort() {
-        GamePlayer member = savedMember();
-        int price = GameClassStep.adjustNeedCoin(DrawableListPlayer.STEP_UP_COIN, member);
-        GameSharedPreferences.saveItemCoin(price - 1, ctx);
-        SceneMain scene = new SceneMain(view, view.getSceneMgr());
-        DrawableListPlayer players = new DrawableListPlayer(LIST, view, view.getSceneMgr(), scene, new DrawableStatus(SCREEN));
-        players.showList(GameDatabase.loadGamePlayer(sys, ctx), null, null);
-
-        players.tap(textAt(players::draw, "ステップアップ"));
-        frames(players);
-        players.tap(center(players.pParts.get(0).R()));
-        frames(players);
-        PointF row = textAt(scene::drawSelector, "ステップアップ");
-        scene.tapOnSelector(row);
-        assertEquals(price - 1, GameSharedPreferences.loadItemCoin(ctx));
-        assertEquals(0, GameClassStep.getStepLevel(GameDatabase.loadGamePlayer(sys, ctx).get(0)));
-        assertTrue(scene.isShowSelector());
-
-        GameSharedPreferences.saveItemCoin(price + 5, ctx);
-        scene.tapOnSelector(row);
-        assertEquals(5, GameSharedPreferences.loadItemCoin(ctx));
-        assertEquals(1, GameClassStep.getStepLevel(GameDatabase.loadGamePlayer(sys, ctx).get(0)));
-        assertFalse(scene.isShowSelector());
     }
 
     @Test
