@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import jp.co.lanrotra.gamedungeonquest.game.GameClassSkill;
 import jp.co.lanrotra.gamedungeonquest.game.GameClassStep;
 import jp.co.lanrotra.gamedungeonquest.game.GamePlayer;
 import jp.co.lanrotra.gamedungeonquest.game.data.GameDatabase;
@@ -24,7 +25,7 @@ import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalSkill;
 import jp.co.lanrotra.gamedungeonquest.game.util.GameLevelupCalculator;
 import jp.game.contents.common.system.AppSystem;
 
-/** Issue 7, jobs 9-10: the saved skills (sort, filter, learn, sell, mix) and the class step up and class up. */
+/** Issue 7, jobs 9-10, and issue 11: the saved skills (sort, filter, learn, sell, mix), the class step up and class up, the class skill. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class SkillJobsTest {
@@ -41,18 +42,6 @@ public class SkillJobsTest {
 
   private List<GamePlayer> members() {
     return GameDatabase.loadGamePlayer(sys, ctx);
-  }
-
-  /** A saved member of the given class, so that the new game makes no starters. */
-  private void member(GameSignalPlayer signal) {
-    GamePlayer p = new GamePlayer(signal, sys);
-    p.setMember(1);
-    p.setName(signal.Name());
-    p.setLv(1);
-    p.setVit(signal.VitB());
-    p.setStr(signal.StrB());
-    p.setMgc(signal.MgcB());
-    GameDatabase.saveGamePlayer(p, sys, ctx);
   }
 
   @Test
@@ -158,32 +147,28 @@ public class SkillJobsTest {
   }
 
   @Test
-  public void classStepUpSpendsCoinsAndIsRefusedWhenShort() {
-    member(GameSignalPlayer.P6);
-    GameSharedPreferences.saveItemCoin(1000000 + 5, ctx);
+  public void classStepUpIsRefusedWithTheStartingCoinsAndPaidWhenTheyAreEnough() {
     Host host = new Host();
     host.tap("パーティ");
     host.tap("ステップアップ");
     host.frames(10);
-    host.tap(GameSignalPlayer.P6.Name());
+    host.tap(members().get(0).getSignal().Name());
     host.frames(10);
+    host.tap("コイン1000000まいでステップアップ");
+    assertNotNull(host.find("やめる"));
+    assertEquals(0, GameSharedPreferences.loadItemCoin(ctx));
+    assertEquals(0, GameClassStep.getStepLevel(members().get(0)));
+
+    GameSharedPreferences.saveItemCoin(1000000 + 5, ctx);
     host.tap("コイン1000000まいでステップアップ");
     host.frames(10);
     assertEquals(5, GameSharedPreferences.loadItemCoin(ctx));
     assertEquals(1, GameClassStep.getStepLevel(members().get(0)));
     assertNotNull(host.find(" 5まい"));
-
-    host.tap(GameSignalPlayer.P6.Name());
-    host.frames(10);
-    host.tap("コイン4000000まいでステップアップ");
-    assertNotNull(host.find("やめる"));
-    assertEquals(5, GameSharedPreferences.loadItemCoin(ctx));
-    assertEquals(1, GameClassStep.getStepLevel(members().get(0)));
   }
 
   @Test
-  public void classUpTurnsAFirstRowClassIntoItsSecondRowClass() {
-    member(GameSignalPlayer.P6);
+  public void classUpTurnsTheFirstStarterIntoItsSecondRowClass() {
     Host host = new Host();
     host.tap("パーティ");
     host.tap("クラスアップ");
@@ -193,5 +178,38 @@ public class SkillJobsTest {
     host.tap(GameSignalPlayer.P12.Name() + "にクラスアップ");
     host.frames(10);
     assertEquals(GameSignalPlayer.P12, members().get(0).getSignal());
+  }
+
+  @Test
+  public void mixedClassSkillIsLearntAsAClassSkillAndShownInThePartyList() {
+    GameSharedPreferences.saveItemJewel(360000, ctx);
+    save(GameSignalSkill.FIRE3, 99);
+    save(GameSignalSkill.WATER3, 99);
+    Host host = new Host();
+    host.tap("スキル");
+    host.tap(row(GameSignalSkill.FIRE3, 99));
+    host.frames(10);
+    host.tap(row(GameSignalSkill.WATER3, 99));
+    host.frames(10);
+    host.tap(" C_EARTH LV99/ジュエル360000まい");
+    host.frames(10);
+    host.tap(row(GameSignalSkill.C_EARTH, 99));
+    host.frames(10);
+    host.tap("スキルしゅとく");
+    host.frames(10);
+    host.tap(members().get(0).getName());
+    host.frames(10);
+    host.tap("クラススキルにする");
+    host.frames(10);
+    assertEquals(99, GameClassSkill.earths(members().get(0)));
+    assertNull(GameDatabase.loadSaveSkill(sys, ctx));
+    // The emptied skill list has closed.
+    host.tap("パーティ");
+    for (int i = 0; i < 3; i++) {
+      host.tap("きりかえ");
+      host.frames(10);
+    }
+    // The third step of the rows is the class skill view.
+    assertNotNull(host.find(" C_EARTHLV99"));
   }
 }

@@ -57,7 +57,7 @@ public class SceneMain extends Scene implements DrawableMessageController, Drawa
     private static final PointF BTN_POS = new PointF(180, 120);
     private static final float BTN_STEP_Y = 72;
     private static final int BTN_TEXT_SIZE = 18;
-    private static final GameSignalPlayer[] STARTERS = {GameSignalPlayer.P1, GameSignalPlayer.P13, GameSignalPlayer.P25};
+    private static final GameSignalPlayer[] STARTERS = {GameSignalPlayer.P6, GameSignalPlayer.P18, GameSignalPlayer.P30};
     private static final int MAIN_LINE_END = 1000;
     private static final RectF LIST_RECT = new RectF(16, 80, 464, 600);
 

@@ -3,10 +3,11 @@ package jp.co.lanrotra.gamedungeonquest.game.signal;
 import jp.co.lanrotra.gamedungeonquest.signal.SignalImage;
 
 /**
- * Player classes. P1-P12 are fire, P13-P24 water and P25-P36 wind classes; in each block of
- * twelve, the class six places on is the next class up. P37-P45 are special classes, P43 and P45
- * the next classes of P42 and P44. Signal() is saved in the player table. *B are the class base
- * stats, *U the stat growth per clear; Sex() is 1 for male, 2 for female and 0 for neither.
+ * Player classes. P1-P12 are fire, P13-P24 water and P25-P36 wind classes. P37-P45 are special
+ * classes. GameClassStep's first-row classes class up to the class six places on in their block of
+ * twelve, P42 and P44 to P43 and P45; no other class has a next class. Signal() is saved in the
+ * player table. *B are the class base stats, *U the stat growth per clear; Sex() is 1 for male, 2
+ * for female and 0 for neither.
  */
 public enum GameSignalPlayer {
 	P1("p1", "Soldier", SignalImage.PLAYER1, GameSignalType.FIRE, 70, 14, 6, 10, 2, 1, false, false, 1),

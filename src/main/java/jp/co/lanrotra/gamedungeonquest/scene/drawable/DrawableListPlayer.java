@@ -14,6 +14,7 @@ import jp.co.lanrotra.gamedungeonquest.game.data.GameDatabase;
 import jp.co.lanrotra.gamedungeonquest.game.data.GameSharedPreferences;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalListView;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalPlayer;
+import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalSkill;
 import jp.co.lanrotra.gamedungeonquest.game.util.GameLevelupCalculator;
 import jp.co.lanrotra.gamedungeonquest.game.util.GameTextDrawableGenerator;
 import jp.co.lanrotra.gamedungeonquest.signal.SignalImage;
@@ -28,8 +29,9 @@ import jp.game.contents.common.view.scene.SceneMgrController;
 
 /**
  * The party list. Opened from the skill list (caller set), a picked member learns the selected saved
- * skill as its main or sub skill. Opened alone (caller null), it offers the class step up, paid in
- * coins, and the class up from GameClassStep's first row to the class at the same place in its second.
+ * skill as its main or sub skill, or a class skill as its class skill. Opened alone (caller null), it
+ * offers the class step up, paid in coins, and the class up from GameClassStep's first row to the
+ * class at the same place in its second. Either way its rows step through GameSignalListView's views.
  */
 public class DrawableListPlayer extends DrawableList {
     /**
@@ -47,17 +49,18 @@ public class DrawableListPlayer extends DrawableList {
      * Base price of a class step up, raised per step level by GameClassStep.adjustNeedCoin.
      */
     static final int STEP_UP_COIN = 1000000;
-    private static final GameSignalListView LIST_VIEW = GameSignalListView.STATUS;
     /**
-     * Button i (1 step, 2 class) toggles view i; button 0 closes.
+     * Button i (2 step, 3 class) toggles view i; button 1 steps the list view; button 0 closes.
      */
-    private static final int VIEW_LIST = 0, VIEW_STEP = 1, VIEW_CLASS = 2;
+    private static final int VIEW_LIST = 0, VIEW_STEP = 2, VIEW_CLASS = 3;
     private static final int BTN_TEXT_SIZE = 16;
     private static final String BTN_CLOSE_STR = "とじる";
     private static final String BTN_STEP_STR = "ステップアップ";
     private static final String BTN_CLASS_STR = "クラスアップ";
+    private static final String BTN_VIEW_STR = "きりかえ";
     private static final String SELECTOR_MAIN_STR = "メインスキルにする";
     private static final String SELECTOR_SUB_STR = "サブスキルにする";
+    private static final String SELECTOR_CLASS_SKILL_STR = "クラススキルにする";
     private static final String SELECTOR_STEP_STR = "コイン%dまいでステップアップ";
     private static final String SELECTOR_CLASS_STR = "%sにクラスアップ";
     private static final String SELECTOR_CANCEL_STR = "やめる";
@@ -67,6 +70,8 @@ public class DrawableListPlayer extends DrawableList {
     private DrawableListSaveSkill caller = null;
     private int[] saveSkillKey = null;
     private int view = VIEW_LIST;
+    private GameSignalListView listView = GameSignalListView.STATUS;
+    private GamePlayer selected = null;
     private final List<DrawableText> dBtns = new ArrayList<>();
 
     public DrawableListPlayer(RectF rect, SurfaceViewController ctr, SceneMgrController mgr, DrawableSelectorController ctrSelector, DrawableStatus ctrStatus) {
@@ -94,11 +99,13 @@ public class DrawableListPlayer extends DrawableList {
 
         dBtns.add(createBtn(BTN_CLOSE_STR));
         dBtns.get(0).P(MyCalc.addY(MyCalc.rightBottom(dBtns.get(0).R(), rect), dBtns.get(0).H()));
+        dBtns.add(createBtn(BTN_VIEW_STR));
+        dBtns.get(1).P(MyCalc.addY(MyCalc.rightBottom(dBtns.get(1).R(), rect), dBtns.get(1).H() * 2));
         if (caller == null) {
             dBtns.add(createBtn(BTN_STEP_STR));
-            dBtns.get(1).P(MyCalc.addY(MyCalc.leftBottom(dBtns.get(1).R(), rect), dBtns.get(1).H()));
+            dBtns.get(2).P(MyCalc.addY(MyCalc.leftBottom(dBtns.get(2).R(), rect), dBtns.get(2).H()));
             dBtns.add(createBtn(BTN_CLASS_STR));
-            dBtns.get(2).P(MyCalc.addY(MyCalc.centerBottom(dBtns.get(2).R(), rect), dBtns.get(2).H()));
+            dBtns.get(3).P(MyCalc.addY(MyCalc.centerBottom(dBtns.get(3).R(), rect), dBtns.get(3).H()));
         }
         disableTap = false;
     }
@@ -140,7 +147,7 @@ public class DrawableListPlayer extends DrawableList {
         } else if (view == VIEW_CLASS && next != null) {
             player.listClassUp(next, part);
         } else {
-            player.list(LIST_VIEW, part);
+            player.list(listView, part);
         }
     }
 
@@ -170,6 +177,12 @@ public class DrawableListPlayer extends DrawableList {
                         disableTap = false;
                         if (btn == 0) {
                             hideList();
+                        } else if (btn == 1) {
+                            view = VIEW_LIST;
+                            listView = GameSignalListView.values()[(listView.ordinal() + 1) % GameSignalListView.values().length];
+                            for (DrawableParts row : pParts) {
+                                ((GamePlayer) row.getKey()).listViewChange(listView);
+                            }
                         } else {
                             setView(view == btn ? VIEW_LIST : btn);
                         }
@@ -183,6 +196,11 @@ public class DrawableListPlayer extends DrawableList {
         }
         for (final DrawableParts part : pParts) {
             if (part.collision(touchPos)) {
+                if (selected != null) {
+                    selected.listUnselect();
+                }
+                selected = (GamePlayer) part.getKey();
+                selected.listSelect();
                 tapOnBtn(part, new DrawableListener() {
                     @Override
                     public void onMotionEnd() {
@@ -220,6 +238,17 @@ public class DrawableListPlayer extends DrawableList {
                     learn(player);
                 }
             });
+            // GameSignalSkill's class skills run from C_BRABE to C_WIND.
+            if (saveSkillKey[1] >= GameSignalSkill.C_BRABE.Id() && saveSkillKey[1] <= GameSignalSkill.C_WIND.Id()) {
+                selector.addValue(SELECTOR_CLASS_SKILL_STR, new DrawableSelectorListener() {
+                    @Override
+                    public void onTap() {
+                        player.setClassSkillId(saveSkillKey[1]);
+                        player.setClassSkillLevel(saveSkillKey[2]);
+                        learn(player);
+                    }
+                });
+            }
         } else if (view == VIEW_STEP && GameClassStep.getStepIndex(player) > 0
                 && GameClassStep.getStepLevel(player) < player.getClassStepMax()) {
             final int price = GameClassStep.adjustNeedCoin(STEP_UP_COIN, player);
@@ -287,7 +316,7 @@ public class DrawableListPlayer extends DrawableList {
         player.setVit(player.getVit() + GameLevelupCalculator.checkStatusUpForClass(player.getVit(), now.VitB(), next.VitB()));
         player.setStr(player.getStr() + GameLevelupCalculator.checkStatusUpForClass(player.getStr(), now.StrB(), next.StrB()));
         player.setMgc(player.getMgc() + GameLevelupCalculator.checkStatusUpForClass(player.getMgc(), now.MgcB(), next.MgcB()));
-        player.listViewReplace(next, LIST_VIEW, part);
+        player.listViewReplace(next, listView, part);
         GameDatabase.saveGamePlayer(player, ctr.System(), ctr.Context());
         ctr.playSound(SignalSound.SE_LEVELUP);
         ctrSelector.hideSelector();
