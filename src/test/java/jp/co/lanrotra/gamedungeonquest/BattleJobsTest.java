@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -17,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCanvas;
 
 import jp.co.lanrotra.gamedungeonquest.game.GameAP;
+import jp.co.lanrotra.gamedungeonquest.game.GameFormation;
 import jp.co.lanrotra.gamedungeonquest.game.GamePlayer;
 import jp.co.lanrotra.gamedungeonquest.game.data.GameDatabase;
 import jp.co.lanrotra.gamedungeonquest.game.data.GameSharedPreferences;
@@ -136,6 +142,31 @@ public class BattleJobsTest {
     assertEquals(GameAP.AP_MAX_START - GameSignalQuest.FIELD1.Cost(), new GameAP(ctx, 0).getApNow());
     // Nothing open: the scene leaves the key to the Activity, whose default finishes it.
     assertFalse(host.back());
+  }
+
+  @Test
+  public void aFormationPickedAtTheHubIsTheOneTheNextBattleUses() {
+    GameDatabase.saveFormation(GameFormation.Formation.HEAL.Id(), 5, sys, ctx);
+    Host host = new Host();
+    host.tap("きほんのじん");
+    host.tap("いやしのじん LV5");
+    assertEquals(GameFormation.Formation.HEAL.Id(), GameSharedPreferences.loadFormation(ctx));
+    host.tap("クエスト");
+    host.pick("Field 1");
+    host.frames(60);
+    host.tap("ほのお");
+    // The party has no heal skill: only the formation heals it, in green digits, after its turn.
+    boolean healed = false;
+    for (int i = 0; i < 90 && !healed; i++) {
+      host.frames(1);
+      Canvas c = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+      host.view().draw(c);
+      ShadowCanvas sc = shadowOf(c);
+      for (int t = 0; t < sc.getTextHistoryCount(); t++) {
+        healed |= sc.getDrawnTextEvent(t).paint.getColor() == Color.GREEN;
+      }
+    }
+    assertTrue(healed);
   }
 
   private static long number(String text, String regex) {

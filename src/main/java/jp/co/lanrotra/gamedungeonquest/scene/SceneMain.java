@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.lanrotra.gamedungeonquest.game.GameAP;
+import jp.co.lanrotra.gamedungeonquest.game.GameFormation;
 import jp.co.lanrotra.gamedungeonquest.game.GamePlayer;
 import jp.co.lanrotra.gamedungeonquest.game.GameShop;
 import jp.co.lanrotra.gamedungeonquest.game.GameSkillMix;
@@ -49,9 +50,10 @@ import jp.game.contents.common.view.scene.SceneMgrController;
  */
 public class SceneMain extends Scene implements DrawableMessageController, DrawableSelectorController {
 
-    private static final String[] BTN_TEXTS = {"クエスト", "スキル", "パーティ", "ショップ", "ルナストーン", "ルナボーナス", "おんがく", "こうかおん"};
+    private static final String[] BTN_TEXTS = {"クエスト", "スキル", "パーティ", "ショップ", "ルナストーン", "ルナボーナス", "おんがく", "こうかおん", "じんけい"};
     private static final String[] LUNABONUS_TEXTS = {"なし", "APかいふくそくどUP", "ルナピースしゅとくりつUP", "うずしょうひAPはんげん", "クリアボーナスUP"};
     private static final String ON_OFF_FORMAT = "%s %s";
+    private static final String FORMATION_FORMAT = "%s LV%d";
     private static final String CLOSE_TEXT = "とじる";
     private static final String STONE_FREE_TEXT = "ルナストーン 01こ むりょうでもらう";
     private static final PointF BTN_POS = new PointF(180, 120);
@@ -143,6 +145,8 @@ public class SceneMain extends Scene implements DrawableMessageController, Drawa
                 text = String.format(ON_OFF_FORMAT, text, musicOff ? "OFF" : "ON");
             } else if (i == 7) {
                 text = String.format(ON_OFF_FORMAT, text, soundOff ? "OFF" : "ON");
+            } else if (i == 8) {
+                text = GameFormation.Formation.findById(GameSharedPreferences.loadFormation(ctr.Context())).Name();
             }
             dButtons.get(i).setText(text);
         }
@@ -194,6 +198,9 @@ public class SceneMain extends Scene implements DrawableMessageController, Drawa
                 GameSharedPreferences.saveMusicOff(musicOff ? 1 : 0, ctr.Context());
                 ctr.setMusicOff(musicOff);
                 updateButtons();
+                break;
+            case 8:
+                showFormationSelector();
                 break;
             default:
                 boolean soundOff = GameSharedPreferences.loadSoundOff(ctr.Context()) <= 0;
@@ -273,6 +280,29 @@ public class SceneMain extends Scene implements DrawableMessageController, Drawa
                     gAP.setLunaBonus(bonus);
                     hideSelector();
                     mgr.setScene(new SceneMain(ctr, mgr));
+                }
+            });
+        }
+        showSelector(selector);
+    }
+
+    private void showFormationSelector() {
+        DrawableSelector selector = new DrawableSelector(ctr.Window().R(), ctr.System());
+        int now = GameSharedPreferences.loadFormation(ctr.Context());
+        List<int[]> rows = GameDatabase.loadFormation(ctr.System(), ctr.Context());
+        for (final GameFormation.Formation f : GameFormation.Formation.values()) {
+            int lv = 1;
+            for (int[] row : rows == null ? new ArrayList<int[]>() : rows) {
+                if (row[1] == f.Id()) {
+                    lv = row[2];
+                }
+            }
+            selector.addValue(String.format(FORMATION_FORMAT, f.Name(), lv), f.Id() == now ? Color.YELLOW : Color.WHITE, true, new DrawableSelectorListener() {
+                @Override
+                public void onTap() {
+                    GameSharedPreferences.saveFormation(f.Id(), ctr.Context());
+                    hideSelector();
+                    updateButtons();
                 }
             });
         }
