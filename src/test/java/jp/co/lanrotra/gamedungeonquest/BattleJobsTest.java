@@ -33,7 +33,7 @@ import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalQuest;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalType;
 import jp.game.contents.common.system.AppSystem;
 
-/** Issue 7 jobs 1, 2, 3 and 5: a new game, a quest fought to a clear, AP refilled by a luna stone, and a retreat. */
+/** Issue 7 jobs 1, 2, 3 and 5 and issue 13: a new game, a quest fought to a clear, AP refilled by a luna stone, a retreat, and the formation picked at the hub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class BattleJobsTest {

@@ -50,19 +50,26 @@ public class GameFormation {
   private final AppSystem mySystem;
   private final Context myContext;
   private final Formation equip;
-  private int lv = 1;
+  private int lv;
   private final Random rnd = new Random();
 
   public GameFormation(AppSystem system, Context ctx) {
     mySystem = system;
     myContext = ctx;
     equip = Formation.findById(GameSharedPreferences.loadFormation(ctx));
+    lv = loadLv(equip, system, ctx);
+  }
+
+  /** The saved level of formation f; 1 while it has none. */
+  public static int loadLv(Formation f, AppSystem system, Context ctx) {
+    int lv = 1;
     List<int[]> rows = GameDatabase.loadFormation(system, ctx);
     if (rows != null) {
       for (int[] row : rows) {
-        if (row[1] == equip.Id()) { lv = row[2]; }
+        if (row[1] == f.Id()) { lv = row[2]; }
       }
     }
+    return lv;
   }
 
   public Formation getEquipFormation() { return equip; }

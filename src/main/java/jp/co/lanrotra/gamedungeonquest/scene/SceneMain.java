@@ -289,14 +289,8 @@ public class SceneMain extends Scene implements DrawableMessageController, Drawa
     private void showFormationSelector() {
         DrawableSelector selector = new DrawableSelector(ctr.Window().R(), ctr.System());
         int now = GameSharedPreferences.loadFormation(ctr.Context());
-        List<int[]> rows = GameDatabase.loadFormation(ctr.System(), ctr.Context());
         for (final GameFormation.Formation f : GameFormation.Formation.values()) {
-            int lv = 1;
-            for (int[] row : rows == null ? new ArrayList<int[]>() : rows) {
-                if (row[1] == f.Id()) {
-                    lv = row[2];
-                }
-            }
+            int lv = GameFormation.loadLv(f, ctr.System(), ctr.Context());
             selector.addValue(String.format(FORMATION_FORMAT, f.Name(), lv), f.Id() == now ? Color.YELLOW : Color.WHITE, true, new DrawableSelectorListener() {
                 @Override
                 public void onTap() {
