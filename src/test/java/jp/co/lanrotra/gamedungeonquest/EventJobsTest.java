@@ -67,6 +67,12 @@ public class EventJobsTest {
     h.frames(120);
     assertNull(h.find("みちをいく"));
     assertNotNull("the wise road's enemy comes next", h.find("Monster 122"));
+    for (String road : new String[]{"あかのみちをいく", "ひかりのみちをいく", "だいちのみちをいく"}) {
+      fight(h, "みず", road);
+      h.tap(road);
+      h.frames(120);
+    }
+    assertNotNull("the last road still has an enemy of its own", h.find("Monster 126"));
   }
 
   @Test
@@ -166,6 +172,16 @@ public class EventJobsTest {
     Host h = quest("Escort");
     fight(h, "みず", "ぜんめつしました");
     assertEquals(100 - 25, GameSharedPreferences.loadApNow(0, ctx));
+  }
+
+  @Test
+  public void whirlpoolRoomsOpeningFightPays() {
+    strongParty();
+    Host h = quest("Whirlpool Rooms");
+    fight(h, "みず", "いっぱんルーム");
+    h.tap("いっぱんルーム");
+    h.frames(60);
+    assertNull("the opening fight pays, so the rooms have coins to multiply", h.find(" 0まい"));
   }
 
   private AppSystem sys() {

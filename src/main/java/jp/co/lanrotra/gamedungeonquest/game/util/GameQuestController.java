@@ -76,6 +76,7 @@ public class GameQuestController {
     return floor(quest(GameSignalQuest::isGoblin), floor, floorBoss);
   }
 
+  /** Both escort quests draw from the Escort's pool: the caller names no quest. */
   public static GameSignalEnemy getGoeiEnemy(int floor, boolean floorBoss) {
     return floor(quest(GameSignalQuest::isGoei), floor, floorBoss);
   }
