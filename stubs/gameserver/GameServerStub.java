@@ -1,6 +1,8 @@
 // Plain stand-in for the game's online server, which this tree does not hold. It keeps the records
 // that GameOnline sends in memory, one per player id, and answers a helper request with the record
-// of another id. Wire format: see GameOnline. Run: java -cp <classes> gameserver.GameServerStub [port]
+// of another id. It offers an online shop item only when a file holding one (one line, tab-separated
+// as GameOnline reads it) is named after the port. Wire format: see GameOnline.
+// Run: java -cp <classes> gameserver.GameServerStub [port [shop item file]]
 package gameserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,6 +13,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,14 +26,17 @@ public class GameServerStub {
   private static final Random RANDOM = new Random();
   private static HttpServer server;
   private static Map<String, String> records;
+  private static volatile String shopItem;
 
-  /** Listens on 127.0.0.1:port with no records. */
+  /** Listens on 127.0.0.1:port with no records and no shop item. */
   public static synchronized void start(int port) throws IOException {
     stop();
     records = new LinkedHashMap<>();
+    shopItem = "";
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     server.createContext("/record", ex -> answer(ex, false));
     server.createContext("/helpers", ex -> answer(ex, true));
+    server.createContext("/shop", ex -> send(ex, 200, shopItem));
     server.start();
   }
 
@@ -41,7 +48,9 @@ public class GameServerStub {
   }
 
   public static void main(String[] args) throws IOException {
+    String item = args.length > 1 ? new String(Files.readAllBytes(Paths.get(args[1])), StandardCharsets.UTF_8).trim() : "";
     start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
+    shopItem = item;
   }
 
   /** Stores the record under its id (the first field); a helper request gets another id's record. */
@@ -65,6 +74,10 @@ public class GameServerStub {
         }
       }
     }
+    send(ex, code, reply);
+  }
+
+  private static void send(HttpExchange ex, int code, String reply) throws IOException {
     byte[] out = reply.getBytes(StandardCharsets.UTF_8);
     ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
     try (OutputStream os = ex.getResponseBody()) {

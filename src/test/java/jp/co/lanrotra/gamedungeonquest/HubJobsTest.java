@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import gameserver.GameServerStub;
 import jp.co.lanrotra.gamedungeonquest.game.GameShopItem;
 import jp.co.lanrotra.gamedungeonquest.game.GameStone;
 import jp.co.lanrotra.gamedungeonquest.game.data.GameDatabase;
@@ -194,5 +198,38 @@ public class HubJobsTest {
     assertNull(again.find("ショップへようこそ"));
     assertNotNull(again.find("こうかんしたいモノ"));
     assertEquals(items.get(0).getRType(), GameDatabase.loadGameShopItem(again.view().System(), ctx).get(0).getRType());
+  }
+
+  @After
+  public void stopServer() {
+    GameServerStub.stop();
+  }
+
+  @Test
+  public void theServersDataCompensationComesWithARefreshAndGrantsItsOption() throws Exception {
+    File item = File.createTempFile("shopitem", ".tsv");
+    Files.write(item.toPath(), "-9999\t1\t1\t2\t2\t1\t3\t0\tcoin:5000,jewel:30\n".getBytes(StandardCharsets.UTF_8));
+    GameServerStub.main(new String[] {String.valueOf(GameServerStub.PORT), item.getPath()});
+    GameSharedPreferences.saveQuestProgress(SHOP_OPEN, ctx);
+    GameSharedPreferences.saveShopFirst(1, ctx);
+    GameSharedPreferences.saveStoneNum(20, ctx);
+    GameSharedPreferences.saveItemTreasure(2, GameSignalEnemy.ENEMY1.Signal(), ctx);
+    GameSharedPreferences.saveItemTreasure(1, GameSignalEnemy.ENEMY2.Signal(), ctx);
+    Host host = new Host();
+    host.tap("ショップ");
+    // The item comes on the loader's thread; a list made before it has none, the next refresh has it.
+    do {
+      Thread.sleep(20);
+      host.tap("ルナストーン1こで");
+      host.tap("ルナストーンを1こしょうひしてこうしん");
+    } while (host.find("データほてん") == null && GameSharedPreferences.loadStoneNum(ctx) > 0);
+    host.tap("データほてん");
+    host.tap("こうかんする");
+    assertEquals(5000, GameSharedPreferences.loadItemCoin(ctx));
+    assertEquals(30, GameSharedPreferences.loadItemJewel(ctx));
+    assertNotNull(host.find(" 5000まい"));
+    assertNotNull(host.find(" 30こ"));
+    assertEquals(0, GameSharedPreferences.loadItemTreasure(GameSignalEnemy.ENEMY1.Signal(), ctx));
+    assertEquals(1, GameSharedPreferences.loadShopCompleted(3, ctx));
   }
 }

@@ -17,25 +17,30 @@ import jp.game.contents.common.view.loadable.Loadable;
 
 /**
  * One exchange with the game server, run by the engine through ctr.load. The record (id, name,
- * quest progress, loop count, loop-boss clear level and the party) is always sent; without upload
- * the server also answers with another player's party, kept as the helpers.
+ * quest progress, loop count, loop-boss clear level and the party) is sent; without upload the
+ * server also answers with another player's party, kept as the helpers. The shop request sends
+ * nothing and gets the online shop item.
  * The server address is the "server" key of the settings.properties asset.
  * Wire format: POST server/record or server/helpers, UTF-8 text, one line per row, fields split
  * by tabs. The first line is id, name, quest progress, loop count, loop-boss clear level; each
  * member line is signal, name, member, lv, vit, str, mgc, skill id, skill lv, sub skill id,
  * sub skill lv, class skill id, class skill lv, class step id, class step lv, mister id, mister lv.
  * The helpers answer is a record in the same form, or nothing.
+ * The shop request (POST server/shop, no body) is answered with the online shop item, or nothing:
+ * one line of reward type, reward value, item1, need1, item2, need2, item3, need3 and option.
  */
 public class GameOnline implements Loadable {
   private static final String SETTINGS = "settings.properties", SETTING_SERVER = "server";
   private static final int TIMEOUT_MS = 10000;
   private final boolean upload;
-  private final String record;
+  private final String record, path;
   private volatile List<GamePlayer> helpers = null;
+  private volatile GameShopItem shopItem = null;
 
   /** The record is written here, on the caller's thread, so the party may change during the load. */
   public GameOnline(String onlineId, String onlineName, int questProgress, int loopCount, int loopBossClearLv, boolean upload, List<GamePlayer> party) {
     this.upload = upload;
+    path = upload ? "/record" : "/helpers";
     StringBuilder b = new StringBuilder();
     row(b, onlineId, onlineName, questProgress, loopCount, loopBossClearLv);
     for (GamePlayer p : party) {
@@ -51,9 +56,21 @@ public class GameOnline implements Loadable {
     record = b.toString();
   }
 
+  /** A request for the online shop item. */
+  public GameOnline() {
+    upload = false;
+    record = "";
+    path = "/shop";
+  }
+
   /** The helper party, null until a helper request has succeeded. */
   public List<GamePlayer> getHelpers() {
     return helpers;
+  }
+
+  /** The online shop item (id 3, the shop's online slot), null until the server has offered one. */
+  public GameShopItem getShopItem() {
+    return shopItem;
   }
 
   /** Throws when the server can't be reached or, for a helper request, has no other party. */
@@ -63,7 +80,26 @@ public class GameOnline implements Loadable {
     try (InputStream in = system.Context().getAssets().open(SETTINGS)) {
       settings.load(in);
     }
-    String reply = post(settings.getProperty(SETTING_SERVER) + (upload ? "/record" : "/helpers"), record);
+    String reply = post(settings.getProperty(SETTING_SERVER) + path, record);
+    if (path.equals("/shop")) {
+      if (reply.isEmpty()) {
+        return;
+      }
+      String[] f = reply.trim().split("\t", -1);
+      GameShopItem item = new GameShopItem();
+      item.setId(3);
+      item.setRType(Integer.parseInt(f[0]));
+      item.setRValue(Integer.parseInt(f[1]));
+      item.setItem1(Integer.parseInt(f[2]));
+      item.setNeed1(Integer.parseInt(f[3]));
+      item.setItem2(Integer.parseInt(f[4]));
+      item.setNeed2(Integer.parseInt(f[5]));
+      item.setItem3(Integer.parseInt(f[6]));
+      item.setNeed3(Integer.parseInt(f[7]));
+      item.setOpt(f[8]);
+      shopItem = item;
+      return;
+    }
     if (upload) {
       return;
     }

@@ -12,6 +12,7 @@ import java.util.List;
 
 import jp.co.lanrotra.gamedungeonquest.game.GameAP;
 import jp.co.lanrotra.gamedungeonquest.game.GameFormation;
+import jp.co.lanrotra.gamedungeonquest.game.GameOnline;
 import jp.co.lanrotra.gamedungeonquest.game.GamePlayer;
 import jp.co.lanrotra.gamedungeonquest.game.GameShop;
 import jp.co.lanrotra.gamedungeonquest.game.GameSkillMix;
@@ -40,6 +41,7 @@ import jp.co.lanrotra.gamedungeonquest.signal.SignalSound;
 import jp.game.contents.common.iab.BillingFlowListener;
 import jp.game.contents.common.view.SurfaceViewController;
 import jp.game.contents.common.view.drawable.DrawableText;
+import jp.game.contents.common.view.loadable.LoadableListener;
 import jp.game.contents.common.view.scene.Scene;
 import jp.game.contents.common.view.scene.SceneMgrController;
 
@@ -122,6 +124,18 @@ public class SceneMain extends Scene implements DrawableMessageController, Drawa
         pListPlayer = new DrawableListPlayer(LIST_RECT, ctr, mgr, this, pStatus);
         pListSaveSkill = new DrawableListSaveSkill(LIST_RECT, ctr, mgr, this, this, gStone, pStatus, dPlayers, pListPlayer);
         gShop = new GameShop(this, this, gStone, ctr.Window().R(), ctr.System(), ctr.Context());
+        // The server's online shop item fills the shop's slot 3 the next time its list is made.
+        final GameOnline shopOnline = new GameOnline();
+        ctr.load(shopOnline, new LoadableListener() {
+            @Override
+            public void onLoadSuccess() {
+                gShop.setOnlineShopItem(shopOnline.getShopItem());
+            }
+
+            @Override
+            public void onLoadFailed() {
+            }
+        });
     }
 
     private void updateStatus() {

@@ -9,8 +9,9 @@ import jp.game.contents.common.system.AppSystem;
 
 /**
  * Redeems the online shop's data compensation (データほてん). The saved shop option lists what to
- * grant as comma-separated "kind:amount" entries, kind being coin, jewel, piece, stone or skill
- * (amount = skill id, granted at level rValue), e.g. "coin:5000,stone:3,skill:120".
+ * grant as comma-separated "kind:amount" entries, kind being coin, jewel, piece or skill
+ * (amount = skill id, granted at level rValue), e.g. "coin:5000,jewel:30,skill:120".
+ * Luna stones are not among them: the shared GameStone keeps their count.
  */
 public class GameDataRecover {
   public static void compensationShop(String opt, int rValue, DrawableStatus status, AppSystem system, Context ctx) {
@@ -40,11 +41,6 @@ public class GameDataRecover {
           int piece = (int) (GameSharedPreferences.loadItemPiece(ctx) + amount);
           GameSharedPreferences.saveItemPiece(piece, ctx);
           status.setPiece(piece, system);
-          break;
-        case "stone":
-          int stone = (int) (GameSharedPreferences.loadStoneNum(ctx) + amount);
-          GameSharedPreferences.saveStoneNum(stone, ctx);
-          status.setStone(stone, system);
           break;
         case "skill":
           GameDatabase.saveSaveSkill((int) amount, Math.max(1, rValue), system, ctx);
