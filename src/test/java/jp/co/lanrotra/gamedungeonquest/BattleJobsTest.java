@@ -148,6 +148,12 @@ public class BattleJobsTest {
   public void aFormationPickedAtTheHubIsTheOneTheNextBattleUses() {
     GameDatabase.saveFormation(GameFormation.Formation.HEAL.Id(), 5, sys, ctx);
     Host host = new Host();
+    // A weak party leaves the enemy standing, so the party's turn ends with the formation's heal.
+    for (GamePlayer p : GameDatabase.loadGamePlayer(sys, ctx)) {
+      p.setStr(1);
+      p.setMgc(1);
+      GameDatabase.saveGamePlayer(p, sys, ctx);
+    }
     host.tap("きほんのじん");
     host.tap("いやしのじん LV5");
     assertEquals(GameFormation.Formation.HEAL.Id(), GameSharedPreferences.loadFormation(ctx));

@@ -208,6 +208,7 @@ public class HubJobsTest {
   @Test
   public void theServersDataCompensationComesWithARefreshAndGrantsItsOption() throws Exception {
     File item = File.createTempFile("shopitem", ".tsv");
+    item.deleteOnExit();
     Files.write(item.toPath(), "-9999\t1\t1\t2\t2\t1\t3\t0\tcoin:5000,jewel:30\n".getBytes(StandardCharsets.UTF_8));
     GameServerStub.main(new String[] {String.valueOf(GameServerStub.PORT), item.getPath()});
     GameSharedPreferences.saveQuestProgress(SHOP_OPEN, ctx);
