@@ -153,7 +153,11 @@ public class EventJobsTest {
     Host h = quest("Wounded Giant");
     h.tap("ノーマルモード");
     h.frames(90);
-    command(h, "みず");
+    // The boss's guard (ぜったいぼうぎょ) may take a turn's hits: attack until its HP stock shows a hit.
+    String full = "\n" + GameEnemySkill.isHpStock(GameSignalQuest.BIGBOSS2.Boss()) + "\n";
+    for (int i = 0; i < 5 && h.texts().contains(full); i++) {
+      command(h, "みず");
+    }
     retreat(h);
     int hp = GameSharedPreferences.loadBigbossHp(1012, ctx);
     assertTrue("retreat keeps the hit boss's HP: " + hp, hp > 0 && hp < GameEnemySkill.isHpStock(GameSignalQuest.BIGBOSS2.Boss()));
