@@ -30,7 +30,7 @@ import jp.game.contents.common.view.loadable.Loadable;
  * one line of reward type, reward value, item1, need1, item2, need2, item3, need3 and option.
  */
 public class GameOnline implements Loadable {
-  private static final String SETTINGS = "settings.properties", SETTING_SERVER = "server";
+  private static final String SETTINGS = "settings.properties", SETTING_SERVER = "server", SHOP = "/shop";
   private static final int TIMEOUT_MS = 10000;
   private final boolean upload;
   private final String record, path;
@@ -60,7 +60,7 @@ public class GameOnline implements Loadable {
   public GameOnline() {
     upload = false;
     record = "";
-    path = "/shop";
+    path = SHOP;
   }
 
   /** The helper party, null until a helper request has succeeded. */
@@ -81,7 +81,7 @@ public class GameOnline implements Loadable {
       settings.load(in);
     }
     String reply = post(settings.getProperty(SETTING_SERVER) + path, record);
-    if (path.equals("/shop")) {
+    if (path.equals(SHOP)) {
       if (reply.isEmpty()) {
         return;
       }
