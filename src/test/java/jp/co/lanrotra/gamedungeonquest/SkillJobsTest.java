@@ -25,7 +25,7 @@ import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalSkill;
 import jp.co.lanrotra.gamedungeonquest.game.util.GameLevelupCalculator;
 import jp.game.contents.common.system.AppSystem;
 
-/** Issue 7, jobs 9-10, and issue 11: the saved skills (sort, filter, learn, sell, mix), the class step up and class up, the class skill. */
+/** Issue 7, jobs 9-10, and issues 11 and 18: the saved skills (sort, filter, learn, sell, mix), the party list, the class step up and class up, the class skill. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class SkillJobsTest {
@@ -101,7 +101,7 @@ public class SkillJobsTest {
   }
 
   @Test
-  public void soldSkillPaysItsPriceAndGoes() {
+  public void soldSkillPaysItsPriceOnceAndGoesWhenItsMessageIsClosedWithBack() {
     GameSharedPreferences.saveItemCoin(100, ctx);
     save(GameSignalSkill.FIRE2, 3);
     save(GameSignalSkill.WIND1, 1);
@@ -113,7 +113,7 @@ public class SkillJobsTest {
     host.frames(10);
     host.tap("コイン12000まいでうる");
     assertEquals(100 + 3 * 4000, GameSharedPreferences.loadItemCoin(ctx));
-    host.tap(240, 400);
+    assertTrue(host.back());
     host.frames(10);
     assertNull(host.find(row(GameSignalSkill.FIRE2, 3)));
     assertNotNull(host.find(row(GameSignalSkill.WIND1, 1)));
@@ -165,6 +165,17 @@ public class SkillJobsTest {
     assertEquals(5, GameSharedPreferences.loadItemCoin(ctx));
     assertEquals(1, GameClassStep.getStepLevel(members().get(0)));
     assertNotNull(host.find(" 5まい"));
+  }
+
+  @Test
+  public void partyListClosesWithItsButtonAndOpensAgain() {
+    Host host = new Host();
+    host.tap("パーティ");
+    host.tap("とじる");
+    host.frames(20);
+    assertNull(host.find("きりかえ"));
+    host.tap("パーティ");
+    assertNotNull(host.find("きりかえ"));
   }
 
   @Test

@@ -334,7 +334,7 @@ public class SceneMain extends Scene implements DrawableMessageController, Drawa
     @Override
     public boolean back() {
         if (isShowMsg()) {
-            hideMsg();
+            dMsg.tapToEnd();
             return true;
         }
         if (isShowSelector()) {

@@ -331,7 +331,8 @@ public class DrawableListPlayer extends DrawableList {
                 ((GamePlayer) part.getKey()).update();
             }
         }
-        for (DrawableText btn : dBtns) {
+        // A button's motion may end in hideList, which empties dBtns.
+        for (DrawableText btn : new ArrayList<>(dBtns)) {
             btn.update();
         }
         super.update();

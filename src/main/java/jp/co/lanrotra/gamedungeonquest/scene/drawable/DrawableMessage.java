@@ -64,6 +64,15 @@ public class DrawableMessage {
         }
     }
 
+    /**
+     * Taps through the pages left, the last one included, as a tap on each would.
+     */
+    public void tapToEnd() {
+        for (int left = pages.size() - page; left > 0; left--) {
+            tap();
+        }
+    }
+
     public void update() {
         dText.update();
     }
