@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -31,7 +32,9 @@ import jp.co.lanrotra.gamedungeonquest.game.data.GameSharedPreferences;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalPlayer;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalQuest;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalType;
+import jp.co.lanrotra.gamedungeonquest.scene.SceneGame;
 import jp.game.contents.common.system.AppSystem;
+import jp.game.contents.common.view.SurfaceViewMain;
 
 /** Issue 7 jobs 1, 2, 3 and 5 and issue 13: a new game, a quest fought to a clear, AP refilled by a luna stone, a retreat, and the formation picked at the hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +176,27 @@ public class BattleJobsTest {
       }
     }
     assertTrue(healed);
+  }
+
+  @Test
+  public void aPartyThatFallsInItsOwnTurnLosesAndNoEnemyActs() throws Exception {
+    Host host = new Host();
+    host.frames(1);
+    host.tap("クエスト");
+    host.pick("Field 1");
+    host.frames(60);
+    // The whole party has fallen when its turn ends.
+    Field current = SurfaceViewMain.class.getDeclaredField("scene");
+    current.setAccessible(true);
+    Field members = SceneGame.class.getDeclaredField("dPlayers");
+    members.setAccessible(true);
+    for (GamePlayer p : (List<GamePlayer>) members.get(current.get(host.view()))) {
+      p._addDamage(p.getVit(), null, 0, false, true, false, null);
+      p.idle();
+    }
+    host.tap("ほのお");
+    host.frames(200);
+    assertNotNull(host.texts(), host.find("ぜんめつしました"));
   }
 
   private static long number(String text, String regex) {

@@ -460,7 +460,7 @@ public class GameCommand {
                 SGM.setTmpValue(Math.min(500, (SGM.getTmpValue() + 4)));
                 dam_base = Math.max(0,
                         dam_base
-                        - (long) ((double) atkPlayer.getStr()
+                        - (long) ((double) atkPlayer.getMgc()
                         * (double) SGM.getValue()
                         ));
                 atkPlayer.doSkill(SGM.getName());

@@ -339,7 +339,7 @@ public class GameEnemy {
                     Random rand = new Random();
                     // Six random hits on living players, with the listener only on the sixth.
                     for (int i = 0; i < 6; ++i) {
-                        if (i == 5) callback = listener;
+                        callback = (i == 5) ? listener : null;
                         GamePlayer play = list.get(rand.nextInt(list.size()));
                         long tmp = GameCommand._calcDamage(attacker, play, 1.0, 0 < play.getHpValue() ? 0 : REBORN_THROUGH);
                         play._addDamage(tmp, attacker, i, true, callback);
@@ -430,7 +430,7 @@ public class GameEnemy {
                 
                 // Built once and then reused. createEffectFromSystemCache keeps one instance per
                 // model in the system cache, so enemies using the same model share one object.
-                if (null == pSkillEffect) {
+                if (null == pSkillEffect || pSkillEffect != mySystem.data().getCache(mySignal.Type().SModel())) {
                     pSkillEffect = createEffectFromSystemCache(new PointF(EFFECT_POINT_X, dActor.R().bottom), mySignal.Type().SModel());
                 }
                 pSkillEffect.P(new PointF(EFFECT_POINT_X, dActor.R().bottom));
@@ -469,7 +469,7 @@ public class GameEnemy {
     }
     public void skillOfHealTo(final double atkBonus, final DrawableAnimationListener listener) {
         mySystem.audio().playSound(SignalSound.SE_EHEAL);
-        if (null == pSkillEffect) {
+        if (null == pSkillEffect || pSkillEffect != mySystem.data().getCache(SignalEffectModel.EFFECTEH)) {
             pSkillEffect = createEffectFromSystemCache(new PointF(dActor.R().centerX(), dActor.R().bottom), SignalEffectModel.EFFECTEH);
         }
         pSkillEffect.P(new PointF(dActor.R().centerX(), dActor.R().bottom));

@@ -251,13 +251,13 @@ public class GamePlayer implements GamePlayerData {
             setSkillId(gatya.getSkillId());
             setSkillLevel(gatya.getSkillLv());
         } else if (getSkillId() == GameSignalSkill.GATYABODYSP.Id()) {
-            lunaBonus = lunaBonus + getSubSkillLevel() / 6;
+            lunaBonus = lunaBonus + getSkillLevel() / 6;
             GameGatya gatya = new GameGatya(GameSignalSkill.GATYASP);
             setSkillId(gatya.getSkillId());
             setSkillLevel(gatya.getSkillLv());
         }
         if (getSubSkillId() == GameSignalSkill.GATYABODY.Id()) {
-            lunaBonus = lunaBonus + getSkillLevel() / 3;
+            lunaBonus = lunaBonus + getSubSkillLevel() / 3;
             GameGatya gatya = new GameGatya(GameSignalSkill.GATYA);
             setSubSkillId(gatya.getSkillId());
             setSubSkillLevel(gatya.getSkillLv());

@@ -1256,12 +1256,17 @@ public class SceneGame extends Scene implements
                         }
                     }
 
+                    GamePlayer pTarget = nextTarget(dPlayers);
+                    // null means nextTarget has already started game over, so no enemy acts.
+                    if (pTarget == null) {
+                        return;
+                    }
                     if (_pEnemySub2 != null && !_pEnemySub2.isDie()) {
-                        attackEnemy(nextTarget(dPlayers), _pEnemySub2);
+                        attackEnemy(pTarget, _pEnemySub2);
                     } else if (_pEnemySub1 != null && !_pEnemySub1.isDie()) {
-                        attackEnemy(nextTarget(dPlayers), _pEnemySub1);
+                        attackEnemy(pTarget, _pEnemySub1);
                     } else {
-                        attackEnemy(nextTarget(dPlayers), _pEnemy);
+                        attackEnemy(pTarget, _pEnemy);
                     }
                 }
             }

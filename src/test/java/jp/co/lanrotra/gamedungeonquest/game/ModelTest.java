@@ -27,6 +27,7 @@ import jp.co.lanrotra.gamedungeonquest.game.util.LM;
 import jp.co.lanrotra.gamedungeonquest.scene.drawable.DrawableStatus;
 import jp.game.contents.common.system.AppSystem;
 import jp.game.contents.common.view.drawable.Drawable;
+import jp.game.contents.common.view.drawable.listener.DrawableAnimationListener;
 
 /** Saved state and the model rules: GameDatabase, GameAP, LM, GameFormation, GameMister, GameCommand. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,5 +198,73 @@ public class ModelTest {
     // Defence above the attack leaves no damage.
     p.setStr(signal.StrDef());
     assertEquals(0, new GameCommand(signal.Type(), 1)._calcDamage(p, enemy, party, formation, 1.0, 0.0));
+
+    // A magic guard takes the guard's magic, not its strength, off an enemy's hit.
+    GamePlayer guard = new GamePlayer(GameSignalPlayer.P4, sys);
+    guard.setStr(0);
+    guard.setMgc(1000000);
+    guard.setSkillId(GameSignalSkill.MAGICG.Id());
+    guard.setSkillLevel(10);
+    guard.setFormation(formation);
+    guard.setSkillValue();
+    guard.in(0, formation);
+    boolean guarded = false;
+    for (int n = 0; n < 40 && !guarded; n++) {
+      guarded = GameCommand._calcDamage(enemy, guard, 1.0, 0) == 0;
+    }
+    assertTrue(guarded);
+  }
+
+  @Test
+  public void gatyaBodyAddsLunaBonusFromItsOwnSlotsLevel() {
+    GamePlayer main = new GamePlayer(GameSignalPlayer.P4, sys);
+    main.setSkillId(GameSignalSkill.GATYABODYSP.Id());
+    main.setSkillLevel(12);
+    main.setGatyaBody();
+    assertEquals(2, main.getLunaBonus());
+    GamePlayer sub = new GamePlayer(GameSignalPlayer.P4, sys);
+    sub.setSubSkillId(GameSignalSkill.GATYABODY.Id());
+    sub.setSubSkillLevel(9);
+    sub.setGatyaBody();
+    assertEquals(3, sub.getLunaBonus());
+  }
+
+  @Test
+  public void rikudouAttackEndsTheEnemysTurnOnce() {
+    GameFormation formation = new GameFormation(sys, ctx);
+    List<GamePlayer> party = new ArrayList<>();
+    for (int n = 0; n < 3; n++) {
+      GamePlayer p = new GamePlayer(GameSignalPlayer.P4, sys);
+      p.setVit(1000000);
+      p.setFormation(formation);
+      p.setSkillValue();
+      p.in(n, formation);
+      party.add(p);
+    }
+    GameEnemy enemy = new GameEnemy(0, 0, 0, new Drawable(new RectF(0, 0, 480, 800)), GameSignalEnemy.ENEMY218, sys, new DrawableStatus(new RectF(0, 0, 480, 800)));
+    int[] ends = {0};
+    DrawableAnimationListener listener = new DrawableAnimationListener() {
+      @Override
+      public void onAnimationEnd() {
+        ends[0]++;
+      }
+
+      @Override
+      public void onAnimationEvent(int param) {
+      }
+
+      @Override
+      public void onMotionEnd() {
+      }
+    };
+    // Each of its five paths is picked at random; sixty attacks take each of them.
+    for (int turn = 1; turn <= 60; turn++) {
+      enemy.rikudouAttackTo(party.get(0), party, listener);
+      for (int f = 0; f < 200; f++) {
+        enemy.update();
+        party.forEach(GamePlayer::update);
+      }
+      assertEquals(turn, ends[0]);
+    }
   }
 }

@@ -735,6 +735,8 @@ public class DrawableListSaveSkill extends DrawableList{
                                     public void onTapToMsgEnd() {
                                         //メッセージ制御終了
                                         ctrMessage.hideMsg();
+                                        //選択を外す
+                                        unselectPart();
                                         //リスト再表示
                                         reShowList();
                                     }

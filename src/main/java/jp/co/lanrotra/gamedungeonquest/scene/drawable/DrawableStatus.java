@@ -385,6 +385,8 @@ public class DrawableStatus extends Drawable {
             dDamage.clear();
         if(dLunaBonus != null)
             dLunaBonus.clear();
+        if(pAP != null)
+            pAP.clear();
     }
 
     /**
