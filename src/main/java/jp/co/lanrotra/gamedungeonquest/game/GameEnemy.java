@@ -428,8 +428,9 @@ public class GameEnemy {
             public void onMotionEnd() {
                 mySystem.audio().playSound(SignalSound.SE_ESKILL);
                 
-                // Built once and then reused. createEffectFromSystemCache keeps one instance per
-                // model in the system cache, so enemies using the same model share one object.
+                // Reused while it is this model's, and fetched again after the heal's effect.
+                // createEffectFromSystemCache keeps one instance per model in the system cache, so
+                // enemies using the same model share one object.
                 if (null == pSkillEffect || pSkillEffect != mySystem.data().getCache(mySignal.Type().SModel())) {
                     pSkillEffect = createEffectFromSystemCache(new PointF(EFFECT_POINT_X, dActor.R().bottom), mySignal.Type().SModel());
                 }
