@@ -36,7 +36,7 @@ import jp.co.lanrotra.gamedungeonquest.scene.SceneGame;
 import jp.game.contents.common.system.AppSystem;
 import jp.game.contents.common.view.SurfaceViewMain;
 
-/** Issue 7 jobs 1, 2, 3 and 5 and issue 13: a new game, a quest fought to a clear, AP refilled by a luna stone, a retreat, and the formation picked at the hub. */
+/** A new game, a quest fought to a clear, AP refilled by a luna stone, a retreat, and the formation picked at the hub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class BattleJobsTest {

@@ -25,7 +25,7 @@ import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalQuest;
 import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalSkill;
 import jp.game.contents.common.system.AppSystem;
 
-/** Issue 7 jobs 4, 6 and 8: game over and continue, route choice, and each event quest, played from the start. */
+/** Game over and continue, route choice, and each event quest, played from the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class EventJobsTest {

@@ -35,7 +35,7 @@ import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalEnemy;
 import jp.game.contents.common.iab.Billing;
 import jp.game.contents.common.system.AppAudio;
 
-/** Issue 7, jobs 11-14: the shop, luna stones, luna bonus with music and sound, and a restart. */
+/** The shop, luna stones, luna bonus with music and sound, and a restart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class HubJobsTest {

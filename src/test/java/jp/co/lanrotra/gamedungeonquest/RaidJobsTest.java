@@ -30,7 +30,7 @@ import jp.game.contents.common.system.AppSystem;
 import jp.game.contents.common.view.SurfaceViewMain;
 import jp.game.contents.common.view.loadable.LoadableListener;
 
-/** Issue 7, job 7: a raid with helpers from the stand-in game server, and a record upload. */
+/** A raid with helpers from the stand-in game server, and a record upload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class RaidJobsTest {

@@ -25,7 +25,7 @@ import jp.co.lanrotra.gamedungeonquest.game.signal.GameSignalSkill;
 import jp.co.lanrotra.gamedungeonquest.game.util.GameLevelupCalculator;
 import jp.game.contents.common.system.AppSystem;
 
-/** Issue 7, jobs 9-10, and issues 11 and 18: the saved skills (sort, filter, learn, sell, mix), the party list, the class step up and class up, the class skill. */
+/** The saved skills (sort, filter, learn, sell, mix), the party list, the class step up and class up, the class skill. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class SkillJobsTest {
