@@ -28,8 +28,7 @@ public class GameCommand {
     public boolean isEqualType(GameSignalType _type) {
         // The match is a bit test, so a type made of several bits matches any type sharing one of
         // them.
-        int isType = typeSignal.Value();
-        return (isType & _type.Value()) > 0;
+        return (typeSignal.Value() & _type.Value()) > 0;
     }
 
     public static boolean isEqualType(GameSignalType _thisType, GameSignalType _type) {
@@ -46,7 +45,7 @@ public class GameCommand {
     public long _calcDamage(
             GamePlayer atkPlayer,
             GameEnemy gameEnemy,
-            List<GamePlayer> _effects,
+            List<GamePlayer> party,
             GameFormation formation,
             double strRate,
             double mgcRate) {
@@ -97,8 +96,8 @@ public class GameCommand {
             // 流星判定
             if (atkPlayer.getSkillMeteo() != null) {
                 // Meteor replaces the attacker's own stat with the sum over living members of
-                // _effects. An empty list or all dead gives a total of 0.
-                for (GamePlayer p : _effects) {
+                // party. An empty list or all dead gives a total of 0.
+                for (GamePlayer p : party) {
                     if (p.isDie()) {
                         continue;
                     }
@@ -108,7 +107,7 @@ public class GameCommand {
             } else {
                 // 通常処理について処理
                 str = LM.M(str, (double) atkPlayer.getSkillRndstr().getTmpValue()
-                        + ((double) atkPlayer.getSkillRndstr().getValue()
+                        + (atkPlayer.getSkillRndstr().getValue()
                         - ((double) atkPlayer.getSkillRndstr().getTmpValue()))
                                 * GameEnemySkill.isStrRndValue(gameEnemy.getSignal()));
             }
@@ -121,7 +120,7 @@ public class GameCommand {
         if (atkPlayer.getSkillRndmgc() != null) {
             // 流星判定
             if (atkPlayer.getSkillMeteo() != null) {
-                for (GamePlayer p : _effects) {
+                for (GamePlayer p : party) {
                     if (p.isDie()) {
                         continue;
                     }
@@ -130,7 +129,7 @@ public class GameCommand {
                 mgc = LM.M(totalMgc, atkPlayer.getSkillMeteo().getValue());
             } else {
                 mgc = LM.M(mgc, (double) atkPlayer.getSkillRndmgc().getTmpValue()
-                        + ((double) atkPlayer.getSkillRndmgc().getValue()
+                        + (atkPlayer.getSkillRndmgc().getValue()
                         - ((double) atkPlayer.getSkillRndmgc().getTmpValue()))
                                 * GameEnemySkill.isMgcRndValue(gameEnemy.getSignal()));
             }
@@ -219,7 +218,7 @@ public class GameCommand {
                     if (troopSamu > 0) {
                         // troopSamu is a percentage: 1.5 with troopSamu 250 becomes 3.75. Without
                         // a troop the factor is a flat 3.
-                        kill_dam = (double) kill_dam * (double) troopSamu / 100.0;
+                        kill_dam = kill_dam * troopSamu / 100.0;
                     } else {
                         kill_dam *= 3.0;
                     }
@@ -237,10 +236,10 @@ public class GameCommand {
                 // hits because -0.5 < any roll. With value at most 1, only level 1 can hit, with
                 // chance equal to value.
                 int critNum = (int) Math.max(4, SC.getTmpValue());
-                double handemDam = new Random().nextDouble();
-                long isRising = critNum;
-                while (isRising >= 1) {
-                    if (((double) isRising) - SC.getValue() < handemDam) {
+                double roll = new Random().nextDouble();
+                long critLevel = critNum;
+                while (critLevel >= 1) {
+                    if (((double) critLevel) - SC.getValue() < roll) {
                         // 当たった乱数を専用化し、かつ対象のみ発動
                         if (GameSkill.criticalOfRed(atkPlayer) && !isEqualType(GameSignalType.FIRE)
                                 || GameSkill.criticalOfBlue(atkPlayer) && !isEqualType(GameSignalType.WATER)
@@ -248,7 +247,7 @@ public class GameCommand {
                             break;
                         }
                         if (GameSkill.criticalOfPowOnly(atkPlayer)) {
-                            str = LM.M(str, (isRising + 1));
+                            str = LM.M(str, (critLevel + 1));
                             // ブラベボーナス
                             if (GameSkill.criticalOfBrabe(atkPlayer)) {
                                 int troopBra = GameClassStep.adjustClassSkillBrabe(GameClassSkill.brabes(atkPlayer), atkPlayer);
@@ -269,7 +268,7 @@ public class GameCommand {
                             }
                         }
                         if (GameSkill.criticalOfMgcOnly(atkPlayer)) {
-                            mgc = LM.M(mgc, (isRising + 1));
+                            mgc = LM.M(mgc, (critLevel + 1));
 
                             // ブラベボーナス
                             if (GameSkill.criticalOfBrabe(atkPlayer)) {
@@ -291,7 +290,7 @@ public class GameCommand {
                         atkPlayer.doSkill(SC.getName());
                         break;
                     } else {
-                        isRising--;
+                        critLevel--;
                     }
                 }
             }
@@ -313,26 +312,26 @@ public class GameCommand {
             enemyMgcDef = LM.A(enemyMgcDef, -enemyMgcDefDown);
         }
         // 同敵戦闘攻撃計算
-        long formatDam = Math.max(0, LM.A(str, -enemyStrDef));
+        long strDam = Math.max(0, LM.A(str, -enemyStrDef));
         // 敵ガードスキルによる軽減
-        formatDam = GameEnemySkill.doStrGurd(gameEnemy, formatDam);
+        strDam = GameEnemySkill.doStrGurd(gameEnemy, strDam);
 
         // 同敵戦闘攻撃計算
         long mgcDam = Math.max(0, LM.A(mgc, -enemyMgcDef));
         // 敵ガードスキルによる軽減
         mgcDam = GameEnemySkill.doMgcGurd(gameEnemy, mgcDam);
 
-        double damMin = chainNum;
+        double chainRate = chainNum;
 
         // パンプ処理：チェイン時ダメージ２次関数計算
         if (SPa != null) {
             // Pump grows with the square of the chain: chain 3 with value 0.5 gives 3 + 9 * 0.5 =
-            // 7.5. With chain 0 and no pump, damMin is 0.
-            damMin += (double) ((double) (chainNum * chainNum) * (double) SPa.getValue());
+            // 7.5. With chain 0 and no pump, chainRate is 0.
+            chainRate += (double) (chainNum * chainNum) * SPa.getValue();
         }
 
         // 相克関係による補正
-        latestCalcDamage = _adjustType(LM.M(LM.A(formatDam, mgcDam), damMin), gameEnemy.getSignal().Type(), formation);
+        latestCalcDamage = _adjustType(LM.M(LM.A(strDam, mgcDam), chainRate), gameEnemy.getSignal().Type(), formation);
         return latestCalcDamage;
     }
 
@@ -410,7 +409,7 @@ public class GameCommand {
                 // tmp is capped at 500, so it adds at most 0.5 to the rate. The extra 0.1 makes
                 // this guard harder to trigger than the single-element guards.
                 SE.setTmpValue(Math.min(500, (SE.getTmpValue() + 8)));
-                dam_base -= (long) ((double) dam_base * (double) SE.getValue());
+                dam_base -= (long) ((double) dam_base * SE.getValue());
                 atkPlayer.doSkill(SE.getName());
             }
         }
@@ -419,7 +418,7 @@ public class GameCommand {
         if (SF != null && isEqualType(_enemy.getSignal().Type(), GameSignalType.FIRE)) {
             if (gurdSkillPer(atkPlayer, _rate_gurd + ((double) SF.getTmpValue()) / (double) 1000)) {
                 SF.setTmpValue(Math.min(500, (SF.getTmpValue() + 8)));
-                dam_base -= (long) ((double) dam_base * (double) SF.getValue());
+                dam_base -= (long) ((double) dam_base * SF.getValue());
                 atkPlayer.doSkill(SF.getName());
             }
         }
@@ -428,7 +427,7 @@ public class GameCommand {
         if (SW != null && isEqualType(_enemy.getSignal().Type(), GameSignalType.WATER)) {
             if (gurdSkillPer(atkPlayer, _rate_gurd + ((double) SW.getTmpValue()) / (double) 1000)) {
                 SW.setTmpValue(Math.min(500, (SW.getTmpValue() + 8)));
-                dam_base -= (long) ((double) dam_base * (double) SW.getValue());
+                dam_base -= (long) ((double) dam_base * SW.getValue());
                 atkPlayer.doSkill(SW.getName());
             }
         }
@@ -436,7 +435,7 @@ public class GameCommand {
         if (SWi != null && isEqualType(_enemy.getSignal().Type(), GameSignalType.WIND)) {
             if (gurdSkillPer(atkPlayer, _rate_gurd + ((double) SWi.getTmpValue()) / (double) 1000)) {
                 SWi.setTmpValue(Math.min(500, (SWi.getTmpValue() + 8)));
-                dam_base -= (long) ((double) dam_base * (double) SWi.getValue());
+                dam_base -= (long) ((double) dam_base * SWi.getValue());
                 atkPlayer.doSkill(SWi.getName());
             }
         }
@@ -449,7 +448,7 @@ public class GameCommand {
                 dam_base = Math.max(0,
                         dam_base
                         - (long) ((double) atkPlayer.getStr()
-                        * (double) SGP.getValue()
+                        * SGP.getValue()
                         ));
                 atkPlayer.doSkill(SGP.getName());
             }
@@ -461,7 +460,7 @@ public class GameCommand {
                 dam_base = Math.max(0,
                         dam_base
                         - (long) ((double) atkPlayer.getMgc()
-                        * (double) SGM.getValue()
+                        * SGM.getValue()
                         ));
                 atkPlayer.doSkill(SGM.getName());
             }
@@ -471,7 +470,7 @@ public class GameCommand {
             // The shield guard applies only when the base is already below the threshold; when it
             // fires, the base becomes 0.
             if (dam_base < (long) ((double) atkPlayer.getStr()
-                    * (double) SGS.getValue())) {
+                    * SGS.getValue())) {
                 if (gurdSkillPer(atkPlayer, _rate_gurd + ((double) SGS.getTmpValue()) / (double) 1000)) {
                     SGS.setTmpValue(Math.min(500, (SGS.getTmpValue() + 4)));
                     atkPlayer.doSkill(SGS.getName());
@@ -482,20 +481,20 @@ public class GameCommand {
         // GMGC軽減
         if (SMS != null) {
             if (dam_base < (long) ((double) atkPlayer.getMgc()
-                    * (double) SMS.getValue())) {
+                    * SMS.getValue())) {
                 if (gurdSkillPer(atkPlayer, _rate_gurd + ((double) SMS.getTmpValue() / 1000.0))) {
                     // A successful magic shield leaves dam at its initial 0, so the hit does no
                     // damage.
                     SMS.setTmpValue(Math.min(500, (SMS.getTmpValue() + 4)));
                     atkPlayer.doSkill(SMS.getName());
                 } else {
-                    dam = (long) dam_base;
+                    dam = dam_base;
                 }
             } else {
-                dam = (long) dam_base;
+                dam = dam_base;
             }
         } else {
-            dam = (long) dam_base;
+            dam = dam_base;
         }
         if (SBr9 != null) {
             // The brave 9 multiplier never drops below 0.01, so even a value of 1 or more leaves 1
@@ -528,8 +527,8 @@ public class GameCommand {
         int troopViga = GameClassStep.adjustClassSkillSea(GameClassSkill.seas(atkPlayer), atkPlayer);
         // Activation needs a nonzero draw: with troopViga 4 that is 3 in 4, and with no troopViga
         // it is 1 in 2.
-        if(troopViga > 0)  gurdCount = (int) (new Random().nextInt(troopViga));
-        else gurdCount = (int) (new Random().nextInt(2));
+        if(troopViga > 0)  gurdCount = new Random().nextInt(troopViga);
+        else gurdCount = new Random().nextInt(2);
 
         return gurdCount > 0 ? true : false;
     }

@@ -1912,10 +1912,10 @@ public class GameSkill {
     public static boolean killerOfSamurai(GamePlayer pPlayer) {
         if (pPlayer == null) return false;
         // The isSamurai flag gates this check. Only the level-2 and level-3 killers in
-        // criticalOfSamurais count; the level-1, 999 and 9992 variants never do.
+        // killerOfSamurais count; the level-1, 999 and 9992 variants never do.
         if (!pPlayer.getSignal().isSamurai()) return false;
 
-        for (GameSignalSkill skill : criticalOfSamurais) {
+        for (GameSignalSkill skill : killerOfSamurais) {
             GameSkillValue skillvalue = equalSkill(pPlayer, skill, 0, false);
             if (skillvalue != null) {
                 return true;
@@ -1924,7 +1924,7 @@ public class GameSkill {
         return false;
     }
 
-    private static final GameSignalSkill[] criticalOfSamurais = {
+    private static final GameSignalSkill[] killerOfSamurais = {
         GameSignalSkill.KILLERR2,
         GameSignalSkill.KILLERG2,
         GameSignalSkill.KILLERB2,
@@ -2200,14 +2200,14 @@ public class GameSkill {
         // copied entry that matches is used, and later entries are never examined. A null mimic
         // list skips straight to the player's own skills.
         if(pPlayer.getMimics() != null) {
-            for(GamePlayerData timec : pPlayer.getMimics()) {
-                String name = equalSkill(timec.getSkillId(), pSkill);
+            for(GamePlayerData mimic : pPlayer.getMimics()) {
+                String name = equalSkill(mimic.getSkillId(), pSkill);
                 if(name != null) {
                     // The default level for a copied skill is the floored mean of the player's
                     // level and the copied entry's level, plus the full formation bonus. Example:
                     // player level 40, copied level 61 and bonus 3 give (40 + 61) / 2 + 3 = 50 + 3
                     // = 53.
-                    int lv = (pPlayer.getSkillLevel() + timec.getSkillLevel()) / 2 + pLvUp;
+                    int lv = (pPlayer.getSkillLevel() + mimic.getSkillLevel()) / 2 + pLvUp;
 
                     // ミミック自身をコピーした場合
                     if(pPlayer.getSkillId() == GameSignalSkill.MIMIC.Id()) {
@@ -2221,12 +2221,12 @@ public class GameSkill {
                         // stays, and the sub-skill branches are skipped.
                         name = GameSignalSkill.MIMIC_G1.Name();
                     } else
-                    if(timec.getSubSkillId() == GameSignalSkill.MIMIC_SUB.Id()) {
+                    if(mimic.getSubSkillId() == GameSignalSkill.MIMIC_SUB.Id()) {
                         // When the copied entry carries MIMIC_SUB as its sub skill, the player's
                         // level drops out of the level calculation. The level becomes the mean of
                         // the copied entry's main and sub levels plus the bonus. Example: 70 and
                         // 31 with bonus 2 give 50 + 2 = 52.
-                        lv = (timec.getSkillLevel() + timec.getSubSkillLevel()) / 2;
+                        lv = (mimic.getSkillLevel() + mimic.getSubSkillLevel()) / 2;
                         lv += pLvUp;
                     } else
                     if(pPlayer.getSubSkillId() == GameSignalSkill.MIMIC_SUB.Id()) {
@@ -2234,7 +2234,7 @@ public class GameSkill {
                         // MIMIC_SUB and the player's sub skill is. The copied level is then
                         // averaged with the player's sub level instead of the main level. Example:
                         // copied 60, player sub 21, bonus 0 give 40.
-                        lv = (timec.getSkillLevel() + pPlayer.getSubSkillLevel()) / 2;
+                        lv = (mimic.getSkillLevel() + pPlayer.getSubSkillLevel()) / 2;
                         lv += pLvUp;
                     }
                     // With pPer set, the same level is returned in percent form (value / 100);

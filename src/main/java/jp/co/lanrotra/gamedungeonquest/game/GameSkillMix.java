@@ -38,8 +38,8 @@ public class GameSkillMix {
         }
 	}
 	
-	private int _skill1id = 0;
-	private int _skill2id = 0;
+	private int _skill1RowId = 0;
+	private int _skill2RowId = 0;
 	private GameSignalSkill upSkill = null;
 	private GameSignalSkill mxSkill = null;
 	private int upLv = 0;
@@ -84,8 +84,8 @@ public class GameSkillMix {
 		// With a null input every field keeps its default (null skills, zero costs), so doUp and
 		// doMx do nothing.
 		if (sk1 == null || sk2 == null) return;
-		_skill1id = sk1[0];
-		_skill2id = sk2[0];
+		_skill1RowId = sk1[0];
+		_skill2RowId = sk2[0];
 		int sk1id = sk1[1];
 		int sk2id = sk2[1];
 		int sk1lv = sk1[2];
@@ -109,11 +109,11 @@ public class GameSkillMix {
         //スキルID
         int uid = s1.Id();
         //LVUP （低い方のLV/5、最低1を加算）
-        int mxlv = GameSkill.getMaxLv(uid);
+        int maxLv = GameSkill.getMaxLv(uid);
         upSkill = s1;
         // Worked example: levels 20 and 12 give 20 + max(1, 12/5) = 22. Levels 3 and 4 give 4 + 1
         // = 5. The result is always capped at the skill's max level.
-        upLv = Math.min(mxlv, Math.max(sk1lv, sk2lv) + Math.max(1, (Math.min(sk1lv, sk2lv) / 5)));
+        upLv = Math.min(maxLv, Math.max(sk1lv, sk2lv) + Math.max(1, (Math.min(sk1lv, sk2lv) / 5)));
         //UP必要ジュエル
         upNeedJewel = GameLevelupCalculator.needJewel(upLv);
         //MX交換（必要ピースコスト： 段階に応じて必要増）
@@ -135,7 +135,7 @@ public class GameSkillMix {
         				mxNeedPiece = Math.max(1, (100 - Math.max(1, (sk1lv + sk2lv) / 2)));
         				break out;
         			} else {
-        				mxLv = Math.min(mxlv, Math.max(1, (sk1lv + sk2lv) / 2));
+        				mxLv = Math.min(maxLv, Math.max(1, (sk1lv + sk2lv) / 2));
         				// Worked example: stage 3 with mxLv 25 costs max(1, 2) + 9 = 11 pieces.
         				// The cost grows with the square of the stage.
         				mxNeedPiece = Math.max(1, (mxLv / 10)) + (idx * idx);
@@ -281,11 +281,11 @@ public class GameSkillMix {
 		if (GameSkill.getMaxLv(s2.Id()) >= s2_sk2lv) return false;
 		if (s1.Id() == s2.Id()) {
 			//同じものの場合はＬＶアップ
-			int maxLv = (int)Math.min(GameSkill.getLogicMaxLv(), Math.max(1, ((double)(s1_sk1lv + s2_sk2lv) * 0.55)));
+			int newLv = (int)Math.min(GameSkill.getLogicMaxLv(), Math.max(1, ((double)(s1_sk1lv + s2_sk2lv) * 0.55)));
 			// The new level must beat both inputs. For example, 100 and 40 give 77, so the method
 			// returns false and the same-skill LVUP path handles the pair instead.
-			if (maxLv > s1_sk1lv && maxLv > s2_sk2lv) {
-				mixLimitDone(s1, maxLv);
+			if (newLv > s1_sk1lv && newLv > s2_sk2lv) {
+				mixLimitDone(s1, newLv);
 			} else {
 				return false;
 			}
@@ -330,10 +330,10 @@ public class GameSkillMix {
 		upLv = GameSkill.getMaxLv(to.Id());
 		// Class skills have fixed costs, and the up and MX results name the same skill at its max
 		// level.
-		upNeedJewel = (int)(360000);
+		upNeedJewel = 360000;
 		mxSkill = to;
 		mxLv = GameSkill.getMaxLv(to.Id());
-		mxNeedPiece = (int)(36);
+		mxNeedPiece = 36;
 	}
 	
 	private void mixGodDone(GameSignalSkill to, int lv) {
@@ -342,7 +342,7 @@ public class GameSkillMix {
 		upNeedJewel = 0;
 		mxSkill = to;
 		mxLv = lv;
-		mxNeedPiece = (int)(36);
+		mxNeedPiece = 36;
 	}
 
 	private void mixBlackDone(GameSignalSkill to, int lv) {
@@ -397,15 +397,15 @@ public class GameSkillMix {
 		if (upSkill == null) return;
 		// Both source entries are deleted before the result is saved, so the two inputs are
 		// consumed and replaced by one skill.
-		GameDatabase.deleteSaveSkill(_skill1id, system, context);
-		GameDatabase.deleteSaveSkill(_skill2id, system, context);
+		GameDatabase.deleteSaveSkill(_skill1RowId, system, context);
+		GameDatabase.deleteSaveSkill(_skill2RowId, system, context);
 		GameDatabase.saveSaveSkill(upSkill.Id(), upLv, system, context);
 	}
 	
 	public void doMx(AppSystem system, Context context) {
 		if (mxSkill == null) return;
-		GameDatabase.deleteSaveSkill(_skill1id, system, context);
-		GameDatabase.deleteSaveSkill(_skill2id, system, context);
+		GameDatabase.deleteSaveSkill(_skill1RowId, system, context);
+		GameDatabase.deleteSaveSkill(_skill2RowId, system, context);
 		GameDatabase.saveSaveSkill(mxSkill.Id(), mxLv, system, context);
 	}
 	
