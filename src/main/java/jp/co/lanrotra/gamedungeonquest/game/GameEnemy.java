@@ -92,7 +92,7 @@ public class GameEnemy {
         
         pName = GameTextDrawableGenerator.generate(dActor.R(), mySystem);
         // The name sits NAME_HEIGHT above the actor, starting at the left edge of the type icon.
-        pName.P(MyCalc.add(dActor.P(), new PointF(-(float)dType.W(), -(float)NAME_HEIGHT)));
+        pName.P(MyCalc.add(dActor.P(), new PointF(-dType.W(), -(float)NAME_HEIGHT)));
         pName.setText(name);
         pName.setTextAlign(0, 0);
         pName.setTextSize(NAME_TEXT_SIZE);
@@ -260,12 +260,12 @@ public class GameEnemy {
                 int     index1 = rand.nextInt(count), index2 = (index1 + 1 + rand.nextInt(count - 1)) % count;
                 GamePlayer player1 = players.get(index1);
                 GamePlayer player2 = players.get(index2);
-                // rapid and mimic are exact negatives of each other. Only the second hit carries
+                // damage1 and damage2 are exact negatives of each other. Only the second hit carries
                 // the listener.
-                long rapid = player1.getHpValue() - player2.getHpValue();
-                long mimic = player2.getHpValue() - player1.getHpValue();
-                player1._addDamage(rapid, attacker, null);
-                player2._addDamage(mimic, attacker, listener);
+                long damage1 = player1.getHpValue() - player2.getHpValue();
+                long damage2 = player2.getHpValue() - player1.getHpValue();
+                player1._addDamage(damage1, attacker, null);
+                player2._addDamage(damage2, attacker, listener);
                 _addPain();
             }
         });
@@ -341,8 +341,8 @@ public class GameEnemy {
                     for (int i = 0; i < 6; ++i) {
                         callback = (i == 5) ? listener : null;
                         GamePlayer play = list.get(rand.nextInt(list.size()));
-                        long tmp = GameCommand._calcDamage(attacker, play, 1.0, 0 < play.getHpValue() ? 0 : REBORN_THROUGH);
-                        play._addDamage(tmp, attacker, i, true, callback);
+                        long hitDamage = GameCommand._calcDamage(attacker, play, 1.0, 0 < play.getHpValue() ? 0 : REBORN_THROUGH);
+                        play._addDamage(hitDamage, attacker, i, true, callback);
                     }
                     break;
                 case 3:  // 餓鬼道
@@ -401,11 +401,11 @@ public class GameEnemy {
                 // b staggers each hit's damage digits by 0, 2 and 4 steps.
                 for (int b = 0, i = 0; i < 3; ++i, b += 2) {
                     GamePlayer target = players.get(new Random().nextInt(players.size()));
-                    long atkin = Math.max(0, GameCommand._calcDamage(attacker, target, 1.0, 0));
+                    long damage = Math.max(0, GameCommand._calcDamage(attacker, target, 1.0, 0));
                     // Gain as a percent of the target's Vit: 250 damage on Vit 1000 gives 25. A
                     // dead target counts as 999.
-                    long atkAlpha = target.isDie() ? 999 : 100 * atkin / target.getVit();
-                    target._addDamage(atkin, attacker, b, null );
+                    long atkAlpha = target.isDie() ? 999 : 100 * damage / target.getVit();
+                    target._addDamage(damage, attacker, b, null );
                     // Stocks grow by that percent but never past the signal's base stock count.
                     // The self-heal is that percent times Vit.
                     hpStock = Math.min(GameEnemySkill.isHpStock(getSignal()), (int) (hpStock + atkAlpha));
@@ -417,11 +417,11 @@ public class GameEnemy {
             }
         });
     }
-    public void skillTo(final List<GamePlayer> players, final double atkBonus, final DrawableAnimationListener listener) {
+    public void skillTo(final List<GamePlayer> players, final double power, final DrawableAnimationListener listener) {
         final GameEnemy attacker = this;
 
         // countDown is passed before it is incremented, so the first skill sees 0.
-        final double powerOfDamage = GameEnemySkill.doForce(this, players, GameEnemySkill.doCountDown(this, countDown++, atkBonus));
+        final double powerOfDamage = GameEnemySkill.doForce(this, players, GameEnemySkill.doCountDown(this, countDown++, power));
         dActor.setMotion(new DrawableJumpMotion(dActor.P(), MyCalc.addX(dActor.P(), ATK_STEP_X), ATK_STEP_POWER));
         dActor.setListener(new DrawableListener() {
             @Override
@@ -468,7 +468,7 @@ public class GameEnemy {
             }
         });
     }
-    public void skillOfHealTo(final double atkBonus, final DrawableAnimationListener listener) {
+    public void skillOfHealTo(final double power, final DrawableAnimationListener listener) {
         mySystem.audio().playSound(SignalSound.SE_EHEAL);
         if (null == pSkillEffect || pSkillEffect != mySystem.data().getCache(SignalEffectModel.EFFECTEH)) {
             pSkillEffect = createEffectFromSystemCache(new PointF(dActor.R().centerX(), dActor.R().bottom), SignalEffectModel.EFFECTEH);

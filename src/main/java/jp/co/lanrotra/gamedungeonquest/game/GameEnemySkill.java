@@ -306,10 +306,10 @@ public class GameEnemySkill
      * 攻撃ボーナス能力を実行する。
      *
      * @param enemy
-     * @param signal
+     * @param bonus
      * @return
      */
-    public static double doAtkBonus(GameEnemy enemy, double signal)
+    public static double doAtkBonus(GameEnemy enemy, double bonus)
     {
         // 攻撃ボーナス能力による攻撃力UP
         String skillName = isAtkBonus(enemy.getSignal());
@@ -319,20 +319,20 @@ public class GameEnemySkill
         {
             // 攻撃ボーナスUP
             enemy.doSkill(skillName);
-            return signal + 0.1d;
+            return bonus + 0.1d;
         }
 
-        return signal;
+        return bonus;
     }
 
     /**
      * 防御ボーナス能力を実行する。
      *
      * @param enemy
-     * @param signal
+     * @param bonus
      * @return
      */
-    public static double doDefBonus(GameEnemy enemy, double signal)
+    public static double doDefBonus(GameEnemy enemy, double bonus)
     {
         // 防御ボーナス能力による防御力UP
         double defBonusRate = isDefBonus(enemy.getSignal());
@@ -342,20 +342,20 @@ public class GameEnemySkill
         {
             // 防御ボーナスUP
             enemy.doSkill("ぼうぎょUP");
-            return signal + defBonusRate;
+            return bonus + defBonusRate;
         }
 
-        return signal;
+        return bonus;
     }
 
     /**
      * 力系ダメージの特殊攻撃回避/減衰/耐性
      *
      * @param enemy
-     * @param signal
+     * @param damage
      * @return
      */
-    public static long doStrGurd(GameEnemy enemy, long signal)
+    public static long doStrGurd(GameEnemy enemy, long damage)
     {
         // ガードスキル
         double strGurdRate = isStrGurd(enemy.getSignal());
@@ -364,20 +364,20 @@ public class GameEnemySkill
         // yields 0.
         if (strGurdRate < 1.0d)
         {
-            return (long)(strGurdRate * signal);
+            return (long)(strGurdRate * damage);
         }
 
-        return signal;
+        return damage;
     }
 
     /**
      * 魔力系ダメージの特殊攻撃回避/減衰/耐性
      *
      * @param enemy
-     * @param signal
+     * @param damage
      * @return
      */
-    public static long doMgcGurd(GameEnemy enemy, long signal)
+    public static long doMgcGurd(GameEnemy enemy, long damage)
     {
         // ガードスキル
         double mgcGurdRate = isMgcGurd(enemy.getSignal());
@@ -385,10 +385,10 @@ public class GameEnemySkill
         // × 0.06 gives 60. Very small rates make moderate hits 0.
         if (mgcGurdRate < 1.0d)
         {
-            return (long)(mgcGurdRate * signal);
+            return (long)(mgcGurdRate * damage);
         }
 
-        return signal;
+        return damage;
     }
 
     /**
@@ -1964,7 +1964,6 @@ public class GameEnemySkill
     /* レベル計算時のＨＰストック値 */
     public static int isHpStockOfLevel(GameSignalEnemy enemy, int level)
     {
-        int hp = 0;
         // This enemy's stock is base stock × level², with the level capped at 10. With the current
         // base of 1000000, the maximum is 100,000,000, which fits in int. Raising the base or the
         // cap could overflow.
@@ -1973,9 +1972,8 @@ public class GameEnemySkill
             if (level > 10) {
                 level = 10;
             }
-            hp = isHpStock(enemy);
 
-            return hp * level * level;
+            return isHpStock(enemy) * level * level;
         }
         if (GameSignalEnemy.ENEMY231.equals(enemy)) {
             // LV750を上限とする
