@@ -296,8 +296,8 @@ public class GamePlayer implements GamePlayerData {
         mgcBonusMax = mgcBonusMax + bonus;
     }
 
-    public void addHpStock(long mp) {
-        hpstock = hpstock + mp;
+    public void addHpStock(long amount) {
+        hpstock = hpstock + amount;
     }
 
     public int getLunaBonus() {
@@ -310,7 +310,7 @@ public class GamePlayer implements GamePlayerData {
      * skipped. num is the floored skill value, and below 1 it still copies one player because the
      * count is checked after adding.
      */
-    public void setMimics(List<GamePlayer> player) {
+    public void setMimics(List<GamePlayer> players) {
         mimics = null;
         GameSignalSkill skill = GameSignalSkill.MIMIC;
         if (getSkillId() != skill.Id()) {
@@ -319,7 +319,7 @@ public class GamePlayer implements GamePlayerData {
                 return;
             }
         }
-        int    size = player.size();
+        int    size = players.size();
         Random rnd  = new Random();
         int    idx  = rnd.nextInt(size);
         double val  = GameSkill.value(this, skill, getSkillLevel());
@@ -327,7 +327,7 @@ public class GamePlayer implements GamePlayerData {
         // copy up to num other non-mimic players, starting from a random position
         for (int i = 0; i < size; i++) {
             int cur = (i + idx) % size;
-            GamePlayer p = player.get(cur);
+            GamePlayer p = players.get(cur);
             if (p.getSkillId() == skill.Id()) {
                 continue;
             }
@@ -342,15 +342,15 @@ public class GamePlayer implements GamePlayerData {
      * Appends to existing mimics and links both ways, so each neighbour also copies this player.
      * Own position is found by id.
      */
-    public void setSubMimics(List<GamePlayer> player) {
+    public void setSubMimics(List<GamePlayer> players) {
         GameSignalSkill skill = GameSignalSkill.MIMIC_SUB;
         if (getSubSkillId() != skill.Id()) {
             return;
         }
         int idx = 0;
-        int size = player.size();
+        int size = players.size();
         for (int i = 0; i < size; i++) {
-            GamePlayer p = player.get(i);
+            GamePlayer p = players.get(i);
             if (getId() == p.getId()) {
                 idx = i;
                 break;
@@ -359,7 +359,7 @@ public class GamePlayer implements GamePlayerData {
         // link with the neighbours on both sides
         int target = idx-1;
         if (target >= 0) {
-            GamePlayer p = player.get(target);
+            GamePlayer p = players.get(target);
             if (!(p.getSkillId() == GameSignalSkill.MIMIC.Id() || p.getSkillId() == GameSignalSkill.MIMIC_G1.Id())) {
                 addMimics(p);
                 p.addMimics(this);
@@ -367,7 +367,7 @@ public class GamePlayer implements GamePlayerData {
         }
         target = idx+1;
         if (target < size) {
-            GamePlayer p = player.get(target);
+            GamePlayer p = players.get(target);
             if (!(p.getSkillId() == GameSignalSkill.MIMIC.Id() || p.getSkillId() == GameSignalSkill.MIMIC_G1.Id())) {
                 addMimics(p);
                 p.addMimics(this);
@@ -462,7 +462,7 @@ public class GamePlayer implements GamePlayerData {
     /**
      * Actor x as an int, or 0 before the model exists.
      */
-    public int z() {
+    public int getActorX() {
         if (dActor == null) {
             return 0;
         } else {
@@ -581,9 +581,9 @@ public class GamePlayer implements GamePlayerData {
         int st = GameLevelupCalculator.checkStatusUpForClass(getStr(), mySignal.StrB(), nextSignal.StrB());
         int ma = GameLevelupCalculator.checkStatusUpForClass(getMgc(), mySignal.MgcB(), nextSignal.MgcB());
         // A plus is added only to non-negative values; negatives print their own minus.
-        String op = (st >= 0 ? "+" : "");
-        String ok = (ma >= 0 ? "+" : "");
-        String str = String.format(LIST_CLASSUP_TEXT, (hp >= 0 ? "+" : ""), hp, op, st, ok, ma);
+        String stSign = (st >= 0 ? "+" : "");
+        String maSign = (ma >= 0 ? "+" : "");
+        String str = String.format(LIST_CLASSUP_TEXT, (hp >= 0 ? "+" : ""), hp, stSign, st, maSign, ma);
         listClassUp(str, window);
     }
 
@@ -651,7 +651,7 @@ public class GamePlayer implements GamePlayerData {
             createModel();
         }
         // 20 / 4 = 5 updates at speed -4, so 20 px left, then idle.
-        int frame = (int)(20.0f / Math.abs((float)IN_MOVE_SPEED));
+        int frame = (int)(20.0f / Math.abs(IN_MOVE_SPEED));
         dActor.setAction(SignalActorAction.MOV);
         dActor.setMotion(new DrawableConstantMoveMotion(new PointF(IN_MOVE_SPEED, 0.0f), frame));
         dActor.setListener(new DrawableAnimationListener() {
@@ -720,7 +720,7 @@ public class GamePlayer implements GamePlayerData {
      * damage calculation and the step motion. The hits land only when the step jump ends.
      */
     public void attackTo(final GameEnemy enemy, final List<GamePlayer> players, double damage, final GameCommand command, final DrawableAnimationListener listener) { // SUPPRESS CHECKSTYLE LineLength
-        double work = 0;
+        double necromansValue = 0;
         if (dActor == null) {
             createModel();
         }
@@ -734,7 +734,7 @@ public class GamePlayer implements GamePlayerData {
                 // The first living other player with necromancy lends its value. It is applied to
                 // attackBase below.
                 if (!p.isDie() && p.getSkillNecromans() != null) {
-                    work = p.getSkillNecromans().getValue();
+                    necromansValue = p.getSkillNecromans().getValue();
                     p.doSkill(p.getSkillNecromans().getName());
                     revInner = true;
                     break;
@@ -813,7 +813,7 @@ public class GamePlayer implements GamePlayerData {
         final long attack = command._calcDamage(this, enemy, players, pFormation, damageSt, damageMa);
         long attackBase = pFormation.doAttack(attack, players);
         if (isDie() && revInner) {
-            attackBase = LM.M(attackBase, work);
+            attackBase = LM.M(attackBase, necromansValue);
         }
         // undeadBonus starts at 1. Each dead attack adds m_undead times a factor that keeps 0.98
         // of itself each time. Example: m_undead 0.5 gives 1.5, then 1.99.
@@ -891,9 +891,8 @@ public class GamePlayer implements GamePlayerData {
                                     if (_skill_multiatk != null) {
                                         attackValueWa1 = LM.M(attackValueWa1, _skill_multiatk.getValue());
                                         if (_skill_m_multi != null) {
-                                            int x = 20;
                                             Random rand = new Random();
-                                            if (rand.nextInt(100) <= x) {
+                                            if (rand.nextInt(100) <= 20) {
                                                 attackValueWa1 = LM.M(attackValueWa1, _skill_m_multi.getValue());
                                             }
                                         }
@@ -916,9 +915,8 @@ public class GamePlayer implements GamePlayerData {
                                     if (_skill_multiatk != null) {
                                         attackValueWa1 = LM.M(attackValueWa1, _skill_multiatk.getValue());
                                         if (_skill_m_multi != null) {
-                                            int x = 20;
                                             Random rand = new Random();
-                                            if (rand.nextInt(100) <= x) {
+                                            if (rand.nextInt(100) <= 20) {
                                                 attackValueWa1 = LM.M(attackValueWa1, _skill_m_multi.getValue());
                                             }
                                         }
@@ -941,9 +939,8 @@ public class GamePlayer implements GamePlayerData {
                                     if (_skill_multiatk != null) {
                                         attackValueWa1 = LM.M(attackValueWa1, _skill_multiatk.getValue());
                                         if (_skill_m_multi != null) {
-                                            int x = 20;
                                             Random rand = new Random();
-                                            if (rand.nextInt(100) <= x) {
+                                            if (rand.nextInt(100) <= 20) {
                                                 attackValueWa1 = LM.M(attackValueWa1, _skill_m_multi.getValue());
                                             }
                                         }
@@ -966,9 +963,8 @@ public class GamePlayer implements GamePlayerData {
                                     if (_skill_multiatk != null) {
                                         attackValueWa1 = LM.M(attackValueWa1, _skill_multiatk.getValue());
                                         if (_skill_m_multi != null) {
-                                            int x = 20;
                                             Random rand = new Random();
-                                            if (rand.nextInt(100) <= x) {
+                                            if (rand.nextInt(100) <= 20) {
                                                 attackValueWa1 = LM.M(attackValueWa1, _skill_m_multi.getValue());
                                             }
                                         }
@@ -991,9 +987,8 @@ public class GamePlayer implements GamePlayerData {
                                     if (_skill_multiatk != null) {
                                         attackValueWa1 = LM.M(attackValueWa1, _skill_multiatk.getValue());
                                         if (_skill_m_multi != null) {
-                                            int x = 20;
                                             Random rand = new Random();
-                                            if (rand.nextInt(100) <= x) {
+                                            if (rand.nextInt(100) <= 20) {
                                                 attackValueWa1 = LM.M(attackValueWa1, _skill_m_multi.getValue());
                                             }
                                         }
@@ -1318,20 +1313,20 @@ public class GamePlayer implements GamePlayerData {
         // A heal never lifts HP above vit.
         hpValue = (int)Math.max(0, Math.min(getVit(), hpValue - damage));
         pHP.setValue(hpValue);
-        long verbose = Math.abs(damage);
+        long absDamage = Math.abs(damage);
         // Digit size follows the absolute amount: above 999999 small, above 9999 mid, else big.
         RectF dmgRect = DAMAGE_RECT_BIG;
-        if (verbose > 999999) { // SUPPRESS CHECKSTYLE MagicNumber
+        if (absDamage > 999999) { // SUPPRESS CHECKSTYLE MagicNumber
             dmgRect = DAMAGE_RECT_MIN;
-        } else if (verbose > 9999) {// SUPPRESS CHECKSTYLE MagicNumber
+        } else if (absDamage > 9999) {// SUPPRESS CHECKSTYLE MagicNumber
             dmgRect = DAMAGE_RECT_MID;
         }
         // With one, the whole number is drawn as a single text. Otherwise the ones digit goes
         // first and the rest recurses. Example: 1234 passes output 4 and next 123.
         if (one) {
-            _addDamage(0, verbose, 0, damage < 0, index, dmgRect, 2, 1);
+            _addDamage(0, absDamage, 0, damage < 0, index, dmgRect, 2, 1);
         } else {
-            _addDamage(0, verbose % 10, verbose / 10, damage < 0, index, dmgRect, 1, 1);
+            _addDamage(0, absDamage % 10, absDamage / 10, damage < 0, index, dmgRect, 1, 1);
         }
         if (force) {
             return;
@@ -1380,7 +1375,7 @@ public class GamePlayer implements GamePlayerData {
     }
 
     // shows one digit per call and recurses for the remaining higher digits
-    private void _addDamage(int index, long output, long next, boolean red, int num, RectF rect, int alignx, int aligny) { // SUPPRESS CHECKSTYLE LineLength
+    private void _addDamage(int index, long output, long next, boolean heal, int num, RectF rect, int alignx, int aligny) { // SUPPRESS CHECKSTYLE LineLength
         // Index 0 is the ones digit, and each higher digit starts its jump DAMAGE_JUMP_DELAY
         // updates later. Example: 123 draws 3, 2, 1 at actor x + W, x and x - W.
         DrawableText pDamage = GameTextDrawableGenerator.generate(rect, mySystem);
@@ -1388,7 +1383,7 @@ public class GamePlayer implements GamePlayerData {
         pDamage.setText(String.format("%d", output));
         pDamage.setTextAlign(alignx, aligny);
         pDamage.setTextSize((int)rect.height());
-        pDamage.setTextColor(red ? Color.GREEN : Color.WHITE);
+        pDamage.setTextColor(heal ? Color.GREEN : Color.WHITE);
         pDamage.setMotion(new DrawableJumpMotion(pDamage.P(), pDamage.P(), DAMAGE_JUMP_SPEED, (num + index) * DAMAGE_JUMP_DELAY));
         pDamage.setListener(new DrawableListener() {
             @Override
@@ -1411,7 +1406,7 @@ public class GamePlayer implements GamePlayerData {
         // damageIndex only grows.
         pDamages[(damageIndex++) % pDamagesLength] = pDamage;
         if (next > 0) {
-            _addDamage((index + 1), (next % 10), next / 10, red, num, rect, alignx, aligny);
+            _addDamage((index + 1), (next % 10), next / 10, heal, num, rect, alignx, aligny);
         }
     }
 
@@ -1926,9 +1921,9 @@ public class GamePlayer implements GamePlayerData {
      */
     public int getClassStepMax() {
         if (getVit() >= PRE_MAX_STATUS2 || getStr() >= PRE_MAX_STATUS2 || getMgc() >= PRE_MAX_STATUS2) {
-            return 5;
+            return GameClassStep.STEP_LV_MAX2;
         } else {
-            return 4;
+            return GameClassStep.STEP_LV_MAX1;
         }
     }
     @Override
