@@ -166,11 +166,11 @@ public class SceneGame extends Scene implements
     private int loopBoss = 0;
     private int santaCount = 0;
 
-    private final int CHOCO1 = (int) 0x01;
-    private final int CHOCO2 = (int) 0x02;
-    private final int CHOCO3 = (int) 0x04;
-    private final int CHOCO4 = (int) 0x05;
-    private final int CHOCO5 = (int) 0x08;
+    private final int CHOCO1 = 0x01;
+    private final int CHOCO2 = 0x02;
+    private final int CHOCO3 = 0x04;
+    private final int CHOCO4 = 0x05;
+    private final int CHOCO5 = 0x08;
 
     private int getCoinNum = 0;
     private int getJewelNum = 0;
@@ -1119,13 +1119,13 @@ public class SceneGame extends Scene implements
                         if (pAkatuki != null) {
                             plusStr = 0.075;
                             if (jUp > 0) {
-                                plusStr = (double) jUp * 0.01;
+                                plusStr = jUp * 0.01;
                             }
                         }
                         if (pTasogare != null) {
                             plusMgc = 0.075;
                             if (jUp > 0) {
-                                plusMgc = (double) jUp * 0.01;
+                                plusMgc = jUp * 0.01;
                             }
                         }
                         for (GamePlayer v : dPlayers) {
@@ -1327,14 +1327,14 @@ public class SceneGame extends Scene implements
         Random random = new Random();
         double rate = random.nextDouble();
 
-        double pSkill = pEnemy.getSignal().SkillRate();
+        double pSkillRate = pEnemy.getSignal().SkillRate();
         double pPower = pEnemy.getSignal().SkillPower();
 
         // A SkillRate above 1 means the part above 1 is the chance of a special action, so 1.3
         // gives 30 %. Otherwise SkillRate itself is the chance of skillTo. A failed roll falls
         // through to the ordinary attacks below.
-        if (pSkill > 1) {
-            if (pSkill - 1 > rate) {
+        if (pSkillRate > 1) {
+            if (pSkillRate - 1 > rate) {
                 if (GameEnemySkill.isMultiAttack(pEnemy.getSignal())) {
                     pEnemy.doSkill();
                     multiAttackEnemy(dPlayers, pEnemy, pPower, 12);
@@ -1355,7 +1355,7 @@ public class SceneGame extends Scene implements
                 return;
             }
         } else {
-            if (pSkill > rate) {
+            if (pSkillRate > rate) {
                 pEnemy.doSkill();
                 skillEnemy(pEnemy, pPower);
                 return;
@@ -1433,7 +1433,7 @@ public class SceneGame extends Scene implements
         });
     }
 
-    private void multiAttackEnemy(List<GamePlayer> pTargets, final GameEnemy pEnemy, double pPower, int pExisted) {
+    private void multiAttackEnemy(List<GamePlayer> pTargets, final GameEnemy pEnemy, double pPower, int pHitCount) {
         // With limit break, the main enemy only charges while a sub enemy lives, and ends its
         // action. The named strike comes once both subs are down, and the charge resets when that
         // strike ends.
@@ -1450,14 +1450,14 @@ public class SceneGame extends Scene implements
                 return;
             }
 
-            if (pExisted == 3) {
+            if (pHitCount == 3) {
                 pEnemy.doSkill("トリプルブロウ");
             } else {
                 pEnemy.doSkill("ゴブリンサンバ");
             }
         }
 
-        pEnemy.multiAttackTo(pTargets, pPower, pExisted, new DrawableAnimationListener() {
+        pEnemy.multiAttackTo(pTargets, pPower, pHitCount, new DrawableAnimationListener() {
             @Override
             public void onAnimationEnd() {
                 for (GamePlayer dMember : dPlayers) {
@@ -1898,22 +1898,20 @@ public class SceneGame extends Scene implements
             // up to 750. Loop 50 gives 1.5; loop boss 10 gives 16.
             double pLoopRate = 1;
             if (loopCount > 0) {
-                pLoopRate += (double) Math.min(LOOP_COUNT_MAX, loopCount) * (double) 0.01;
+                pLoopRate += Math.min(LOOP_COUNT_MAX, loopCount) * 0.01;
             }
             if (loopBoss > 0) {
-                pLoopRate += (double) Math.min(LOOP_BOSS_MAX, loopBoss) * (double) 1.5;
+                pLoopRate += Math.min(LOOP_BOSS_MAX, loopBoss) * 1.5;
             }
 
             //お金算出
-            int pCoinValue = (int) ((double) pEnemy.getCoin() * pLoopRate);
+            int pCoinValue = (int) (pEnemy.getCoin() * pLoopRate);
             // Jewels are not scaled by the loop rate.
             int pJewelValue = pEnemy.getJewel();
 
             //お金取得
-            double pCoinRateTmp = (double) pCoinValue * (double) quest.getCoinRate();
-            pCoin = (int) (pCoinRateTmp * pCoinRate);
-            double pJewelRateTmp = (double) pJewelValue * (double) quest.getJewelRate();
-            pJewel = (int) (pJewelRateTmp * pJewelRate);
+            pCoin = (int) (pCoinValue * quest.getCoinRate() * pCoinRate);
+            pJewel = (int) (pJewelValue * quest.getJewelRate() * pJewelRate);
         }
 
         // The sum is compared as long so the two ints cannot wrap before the check. The gain is
@@ -1970,8 +1968,8 @@ public class SceneGame extends Scene implements
             // Calendar.MONTH is zero-based. In the listed months, killing a listed enemy id drops
             // that month's CHOCO treasure with chance quest.Cost() in 10000, so Cost 50 gives 0.5
             // %. The loop stops at the first match, so there is one roll per kill.
-            int vd = Calendar.getInstance().get(Calendar.MONTH);
-            if (8 == vd) {
+            int month = Calendar.getInstance().get(Calendar.MONTH);
+            if (Calendar.SEPTEMBER == month) {
                 int[] ids = {
                         104, 110, 113, 114, 118, 119, 137, 140, 145, 147, 148, 150, 154, 155,
                         156, 157, 159, 160, 161, 162, 164, 166, 167, 172, 173, 175, 182, 185,
@@ -1990,7 +1988,7 @@ public class SceneGame extends Scene implements
                         break;
                     }
                 }
-            } else if (5 == vd) {
+            } else if (Calendar.JUNE == month) {
                 int[] ids = {
                         104, 110, 113, 114, 118, 119, 137, 140, 145, 147, 148, 150, 154, 155,
                         156, 157, 159, 160, 161, 162, 164, 166, 167, 172, 173, 175, 182, 185,
@@ -2009,7 +2007,7 @@ public class SceneGame extends Scene implements
                         break;
                     }
                 }
-            } else if (4 == vd) {
+            } else if (Calendar.MAY == month) {
                 int[] ids = {
                         104, 110, 113, 114, 118, 119, 137, 140, 145, 147, 148, 150, 154, 155,
                         156, 157, 159, 160, 161, 162, 164, 166, 167, 172, 173, 175, 182, 185,
@@ -2028,7 +2026,7 @@ public class SceneGame extends Scene implements
                         break;
                     }
                 }
-            } else if (2 == vd) {
+            } else if (Calendar.MARCH == month) {
                 int[] ids = {
                         104, 110, 113, 114, 118, 119, 137, 140, 145, 147, 148, 150, 154, 155,
                         156, 157, 159, 160, 161, 162, 164, 166, 167, 172, 173, 175, 182, 185,
@@ -2045,7 +2043,7 @@ public class SceneGame extends Scene implements
                         break;
                     }
                 }
-            } else if (1 == vd) {
+            } else if (Calendar.FEBRUARY == month) {
                 int[] ids = {
                         105, 109, 111, 121, 122, 124, 141, 151, 153, 165, 171, 181, 183, 184,
                         189, 192, 194, 195, 196, 198, 206, 221, 224, 229, 257, 264, 265, 266
@@ -2258,13 +2256,13 @@ public class SceneGame extends Scene implements
             v.win();
         }
 
-        HashMap<GameSignalEnemy, Integer> tmpTreasure = new HashMap<>();
+        HashMap<GameSignalEnemy, Integer> treasureCounts = new HashMap<>();
         for (GameSignalEnemy g : getTreasures) {
-            if (tmpTreasure.containsKey(g)) {
-                int len = tmpTreasure.get(g);
-                tmpTreasure.put(g, (len + 1));
+            if (treasureCounts.containsKey(g)) {
+                int count = treasureCounts.get(g);
+                treasureCounts.put(g, (count + 1));
             } else {
-                tmpTreasure.put(g, 1);
+                treasureCounts.put(g, 1);
             }
         }
 
@@ -2274,8 +2272,8 @@ public class SceneGame extends Scene implements
         GameSharedPreferences.saveItemJewel(
                 GameSharedPreferences.loadItemJewel(ctr.Context()) +
                         getJewelNum, ctr.Context());
-        for (GameSignalEnemy g : tmpTreasure.keySet()) {
-            GameSharedPreferences.saveItemTreasure(tmpTreasure.get(g) +
+        for (GameSignalEnemy g : treasureCounts.keySet()) {
+            GameSharedPreferences.saveItemTreasure(treasureCounts.get(g) +
                             GameSharedPreferences.loadItemTreasure(g.Signal(), ctr.Context()),
                     g.Signal(), ctr.Context());
 
@@ -2497,18 +2495,18 @@ public class SceneGame extends Scene implements
                     mgcUp = GameClassStep.adjustStatusUp(dMember.getSignal().MgcU(), dMember);
 
                     if (dMemberInBattle.getSkillGibs() != null) {
-                        vitUp = (int) ((double) vitUp * dMemberInBattle.getSkillGibs().getValue());
-                        strUp = (int) ((double) strUp * dMemberInBattle.getSkillGibs().getValue());
-                        mgcUp = (int) ((double) mgcUp * dMemberInBattle.getSkillGibs().getValue());
+                        vitUp = (int) (vitUp * dMemberInBattle.getSkillGibs().getValue());
+                        strUp = (int) (strUp * dMemberInBattle.getSkillGibs().getValue());
+                        mgcUp = (int) (mgcUp * dMemberInBattle.getSkillGibs().getValue());
                     }
                     // The raw gain passes class, skill and calculator limits before the exp factor
                     // is applied.
                     vitUp = GameLevelupCalculator.checkStatusUp(dMember.getVit(), vitUp);
                     strUp = GameLevelupCalculator.checkStatusUp(dMember.getStr(), strUp);
                     mgcUp = GameLevelupCalculator.checkStatusUp(dMember.getMgc(), mgcUp);
-                    vitUp = (int) ((double) vitUp * pExpUp);
-                    strUp = (int) ((double) strUp * pExpUp);
-                    mgcUp = (int) ((double) mgcUp * pExpUp);
+                    vitUp = (int) (vitUp * pExpUp);
+                    strUp = (int) (strUp * pExpUp);
+                    mgcUp = (int) (mgcUp * pExpUp);
                 }
                 if (vitUp > 0 || strUp > 0 || mgcUp > 0) {
                     saving = true;
@@ -2534,7 +2532,7 @@ public class SceneGame extends Scene implements
                         int pTalent = (int) pExpUp;
                         GameSkillValue pSkillTalent = dMemberInBattle.getSkillTalent();
                         if (pSkillTalent != null) {
-                            pTalent = (int) ((double) pTalent * pSkillTalent.getValue());
+                            pTalent = (int) (pTalent * pSkillTalent.getValue());
                         }
                         // The chance of a level is (pTalent + 1) / p, since nextInt(p) yields 0 to
                         // p−1: level 10 with talent 2 gives 3 in 10, and level 1 always rises.
@@ -2550,7 +2548,7 @@ public class SceneGame extends Scene implements
                         int pTalent = (int) pExpUp;
                         GameSkillValue pSkillTalent = dMemberInBattle.getSkillTalent();
                         if (pSkillTalent != null) {
-                            pTalent = (int) ((double) pTalent * pSkillTalent.getValue());
+                            pTalent = (int) (pTalent * pSkillTalent.getValue());
                         }
                         if (new Random().nextInt(p) <= pTalent) {
                             dMember.setSubSkillLevel(++p);
@@ -2614,7 +2612,7 @@ public class SceneGame extends Scene implements
                         int pMisUp = pMisLevel + 1;
                         // Level 8 is the top. The chance is 1 in 64 × (level + 1)²: 1 in 64 at
                         // level 0, 1 in 1024 at level 3.
-                        if (pMisLevel < 8) {
+                        if (pMisLevel < GameMister.LEVEL_MAX) {
                             if (new Random().nextInt(pMisUp * pMisUp * 8 * 8) == 0) {
                                 GameMister.misterUpTo(dMember, pMisData);
                                 if (pMisLevel == 0) {
@@ -2686,9 +2684,9 @@ public class SceneGame extends Scene implements
 
             long pNext = GameSharedPreferences.loadLoopBossUpdateTime(ctr.Context());
             // The update time is pushed to now plus 8 h, never moved backwards.
-            long pID = new Date().getTime() + 28800000L;//8h
-            if (pNext < pID) {
-                GameSharedPreferences.saveLoopBossUpdateTime(pID, ctr.Context());
+            long pUpdateTime = new Date().getTime() + 28800000L;//8h
+            if (pNext < pUpdateTime) {
+                GameSharedPreferences.saveLoopBossUpdateTime(pUpdateTime, ctr.Context());
             }
             onlinePlayerSetAsync();
         } else if (quest.isBigBoss()) {
@@ -2699,7 +2697,7 @@ public class SceneGame extends Scene implements
         this.hideSelector();
         showMsg(GameMessageGenerator.generateGameClear(quest, getCoinNum, getJewelNum, getPieceNum,
                         pNewSkill, pNewSkillLevel, pLoopBoss,
-                        tmpTreasure, gReward,
+                        treasureCounts, gReward,
                         pStoneUp ? 1 : 0, pApUp, pReport, pReportT,
                         pBgDefaultRect, ctr.System()),
                 new MessageListener());
