@@ -307,16 +307,14 @@ public class DrawableListQuest extends DrawableList {
         public void onTap() {
             ctr.Audio().playSound(SignalSound.SE_LEVELUP);
 
-            // Must match the key in santaShowSelector.
-            int yyyymm = 202206;
+            int yyyymm = SceneGame.SANTA_KEY;
 
-            int id = GameSharedPreferences.loadSanta(yyyymm, ctr.Context());
+            int santaCount = GameSharedPreferences.loadSanta(yyyymm, ctr.Context());
             // Lowers the stored level by one without going below 0.
-            GameSharedPreferences.saveSanta(yyyymm, Math.max(0, id - 1), ctr.Context());
+            GameSharedPreferences.saveSanta(yyyymm, Math.max(0, santaCount - 1), ctr.Context());
 
-            // Spends 3 stones. Keep this equal to SantaStoneNum and the count in the lowering
-            // option's text.
-            ctrStone.doUse(3);
+            // Spends the stones that the lowering option's text names.
+            ctrStone.doUse(SantaStoneNum);
             ctrStatus.setStone(ctrStone.getStoneNum(), ctr.System());
 
             ctrSelector.hideSelector();
@@ -691,25 +689,23 @@ public class DrawableListQuest extends DrawableList {
     }
 
     private void santaShowSelector(GameSignalQuest quest) {
-        // This key literal must equal the one in SantaUseStoneACSelectorListener. Otherwise the
-        // level shown here and the level lowered there diverge.
-        int yyyymm = 202206;
+        int yyyymm = SceneGame.SANTA_KEY;
 
-        int id = GameSharedPreferences.loadSanta(yyyymm, ctr.Context());
+        int santaCount = GameSharedPreferences.loadSanta(yyyymm, ctr.Context());
 
         DrawableSelector sSelector = new DrawableSelector(ctr.Window().R(), ctr.System());
 
         String str = "";
-        if (id == 4) {
+        if (santaCount == 4) {
             str = " レアGETりつUP";
         }
 
-        // The stored value is 0-based and shown as LV id+1, e.g. 0 shows LV1. The extra suffix
+        // The stored value is 0-based and shown as LV santaCount+1, e.g. 0 shows LV1. The extra suffix
         // appears only when the value is exactly 4.
-        sSelector.addValue(quest.Name() + " LV" + (id + 1) + str, new SantaACSelectorListener(quest));
+        sSelector.addValue(quest.Name() + " LV" + (santaCount + 1) + str, new SantaACSelectorListener(quest));
 
         // Lowering is offered only above 0. The decrement is also clamped at 0.
-        if (id > 0) {
+        if (santaCount > 0) {
             sSelector.addValue("ルナストーン3こでLVをさげる", new SantaSCSelectorListener(quest));
         }
 

@@ -142,10 +142,8 @@ public class DrawableListSaveSkill extends DrawableList{
         createListData(list);
 
         RectF windowRect = rect;
-        DrawableText dText;
 
-        dText = GameTextDrawableGenerator.generate(SignalImage.BTN1, ctr.System());
-        dBtnClose = dText;
+        dBtnClose = GameTextDrawableGenerator.generate(SignalImage.BTN1, ctr.System());
         // Buttons sit below the window, offset from its bottom by their own height. Cancel takes
         // the same spot as close and skillup the same spot as sort. draw and tap use only one of
         // each pair, depending on whether a part is selected.
@@ -154,16 +152,14 @@ public class DrawableListSaveSkill extends DrawableList{
         dBtnClose.setTextAlign(1, 1);
         dBtnClose.setTextSize(BTN_CLOSE_TEXT_SIZE);
 
-        dText = GameTextDrawableGenerator.generate(SignalImage.BTN1, ctr.System());
-        dBtnSort = dText;
+        dBtnSort = GameTextDrawableGenerator.generate(SignalImage.BTN1, ctr.System());
         dBtnSort.P(MyCalc.addY(MyCalc.leftBottom(dBtnSort.R(), windowRect), dBtnSort.H() * 2));
         dBtnSort.setText(BTN_SORT_TEXT_STR);
         dBtnSort.setTextAlign(1, 1);
         dBtnSort.setTextSize(BTN_TEXT_SIZE);
 
         int filt = GameSharedPreferences.loadSaveSkillFilt(ctr.Context());
-        dText = GameTextDrawableGenerator.generate(SignalImage.BTN1, ctr.System());
-        dBtnFilt = dText;
+        dBtnFilt = GameTextDrawableGenerator.generate(SignalImage.BTN1, ctr.System());
         // Filter sits one button height further than sort, and skilldel one height further than
         // cancel, so each column holds two buttons.
         dBtnFilt.P(MyCalc.addY(MyCalc.leftBottom(dBtnFilt.R(), windowRect), dBtnFilt.H() * 3));
@@ -172,29 +168,25 @@ public class DrawableListSaveSkill extends DrawableList{
         dBtnFilt.setTextAlign(1, 1);
         dBtnFilt.setTextSize(BTN_TEXT_SIZE);
 
-        dText = GameTextDrawableGenerator.generate(SignalImage.BTN1, ctr.System());
-        dBtnSkillup = dText;
+        dBtnSkillup = GameTextDrawableGenerator.generate(SignalImage.BTN1, ctr.System());
         dBtnSkillup.P(MyCalc.addY(MyCalc.leftBottom(dBtnSkillup.R(), windowRect), dBtnSkillup.H() * 2));
         dBtnSkillup.setText(BTN_SKILLUP_TEXT_STR);
         dBtnSkillup.setTextAlign(1, 1);
         dBtnSkillup.setTextSize(BTN_TEXT_SIZE);
 
-        dText = GameTextDrawableGenerator.generate(SignalImage.BTN1, ctr.System());
-        dBtnSkilldel = dText;
+        dBtnSkilldel = GameTextDrawableGenerator.generate(SignalImage.BTN1, ctr.System());
         dBtnSkilldel.P(MyCalc.addY(MyCalc.rightBottom(dBtnSkilldel.R(), windowRect), dBtnSkilldel.H() * 3));
         dBtnSkilldel.setText(BTN_SKILLDEL_TEXT_STR);
         dBtnSkilldel.setTextAlign(1, 1);
         dBtnSkilldel.setTextSize(BTN_TEXT_SIZE);
 
-        dText = GameTextDrawableGenerator.generate(SignalImage.BTN1, ctr.System());
-        dBtnSkillupCancel = dText;
+        dBtnSkillupCancel = GameTextDrawableGenerator.generate(SignalImage.BTN1, ctr.System());
         dBtnSkillupCancel.P(MyCalc.addY(MyCalc.rightBottom(dBtnSkillupCancel.R(), windowRect), dBtnSkillupCancel.H() * 2));
         dBtnSkillupCancel.setText(BTN_SKILLUP_CANCEL_TEXT_STR);
         dBtnSkillupCancel.setTextAlign(1, 1);
         dBtnSkillupCancel.setTextSize(BTN_TEXT_SIZE);
 
-        dText = GameTextDrawableGenerator.generate(SignalImage.LIST, ctr.System());
-        dGuideMix = dText;
+        dGuideMix = GameTextDrawableGenerator.generate(SignalImage.LIST, ctr.System());
         dGuideMix.P(MyCalc.addY(MyCalc.centerBottom(dGuideMix.R(), windowRect), dGuideMix.H()));
         dGuideMix.setTextAlign(0, 1);
         dGuideMix.setText(GUIDE_PREMIX_TEXT_STR);
@@ -315,43 +307,43 @@ public class DrawableListSaveSkill extends DrawableList{
                 GameSignalSkill skillA = GameSignalSkill.findById(a[1]);
                 GameSignalSkill skillB = GameSignalSkill.findById(b[1]);
 
-                int aTmp = 0;
-                int bTmp = 0;
+                int aKey = 0;
+                int bKey = 0;
                 // An unknown id compares as sort value 0, without the lift to 99999999.
                 if(skillA != null){
-                    aTmp = skillA.getSort();
+                    aKey = skillA.getSort();
                     // Under SORT_1 and SORT_2, a sort value of 0 is lifted above every real value.
                     // Those skills come first in SORT_1 and last in SORT_2. Under SORT_0 they stay
                     // at 0 and come last.
-                    if(aTmp == 0 && sort != SORT.SORT_0.ordinal()){
-                        aTmp = 99999999;
+                    if(aKey == 0 && sort != SORT.SORT_0.ordinal()){
+                        aKey = 99999999;
                     }
                 }
                 if(skillB != null) {
-                    bTmp = skillB.getSort();
-                    if (bTmp == 0 && sort != SORT.SORT_0.ordinal()) {
-                        bTmp = 99999999;
+                    bKey = skillB.getSort();
+                    if (bKey == 0 && sort != SORT.SORT_0.ordinal()) {
+                        bKey = 99999999;
                     }
                 }
 
                 // Ties fall back to skill id and then to level. The chosen direction applies to
                 // every key.
-                if(aTmp == bTmp){
-                    aTmp = a[1];
-                    bTmp = b[1];
+                if(aKey == bKey){
+                    aKey = a[1];
+                    bKey = b[1];
                 }
 
-                if(aTmp == bTmp){
-                    aTmp = a[2];
-                    bTmp = b[2];
+                if(aKey == bKey){
+                    aKey = a[2];
+                    bKey = b[2];
                 }
 
                 //ソートタブにより昇順、降順
                 if(sort == SORT.SORT_2.ordinal()){
                     // SORT_2 sorts ascending; SORT_0 and SORT_1 both sort descending.
-                    return aTmp - bTmp;
+                    return aKey - bKey;
                 }else{
-                    return bTmp - aTmp;
+                    return bKey - aKey;
                 }
             }
         });

@@ -49,7 +49,7 @@ public class DrawableStatus extends Drawable {
     private static final String   PIECE_TEXT_FORMAT  = " %dこ";
     private static final String   TREASURE_TEXT_FORMAT  = " %dこ";
 
-    private DrawableProgressBarEffect pAPText            = null;
+    private DrawableProgressBarEffect pAPBar             = null;
     private DrawableText              pAP                = null;
     private DrawableText              dCoin              = null;
     private DrawableText              dJewel             = null;
@@ -121,16 +121,16 @@ public class DrawableStatus extends Drawable {
     public void setAP(int ap, int apMax, final AppSystem system){
         // The bar and its text are built once. Later calls only change the value and max, so the
         // size and colours are fixed at first use.
-        if(pAPText == null){
+        if(pAPBar == null){
             final PointF lMax = MyCalc.scale(AP_SIZE,AP_SCALE);
-            pAPText = new DrawableProgressBarEffect();
+            pAPBar = new DrawableProgressBarEffect();
 
-            pAPText.setRect(new Point((int)lMax.x, (int)lMax.y), 1, 1);
-            pAPText.setRectPosition(0, 0, new Point(4, 0));
-            pAPText.setValueColor(Color.DKGRAY);
-            pAPText.setMaxColor(Color.BLACK, Color.WHITE);
+            pAPBar.setRect(new Point((int)lMax.x, (int)lMax.y), 1, 1);
+            pAPBar.setRectPosition(0, 0, new Point(4, 0));
+            pAPBar.setValueColor(Color.DKGRAY);
+            pAPBar.setMaxColor(Color.BLACK, Color.WHITE);
 
-            setEffect(pAPText);
+            setEffect(pAPBar);
         }
         if(pAP == null){
             pAP = GameTextDrawableGenerator.generate(new RectF(0,0,AP_SIZE.x,AP_SIZE.y), system);
@@ -139,8 +139,8 @@ public class DrawableStatus extends Drawable {
             pAP.setTextSize(TEXT_AP_SIZE);
         }
 
-        pAPText.setValue(ap);
-        pAPText.setMax(apMax);
+        pAPBar.setValue(ap);
+        pAPBar.setMax(apMax);
 
         // With ap=3 and apMax=10 this shows " AP 3/10".
         pAP.setText(String.format(AP_TEXT_FORMAT, ap, apMax));
@@ -215,7 +215,7 @@ public class DrawableStatus extends Drawable {
             if(dDamage == null){
                 // The vertical offset is fixed when the child is created. If setAP has already
                 // run, the child is placed one AP row lower, so call order decides the layout.
-                final PointF ofs = (pAPText == null)?DAMAGE_POS:MyCalc.addY(DAMAGE_POS, AP_SIZE.y);
+                final PointF ofs = (pAPBar == null)?DAMAGE_POS:MyCalc.addY(DAMAGE_POS, AP_SIZE.y);
                 dDamage = GameTextDrawableGenerator.generate(new RectF(DAMAGE_POS.x,DAMAGE_POS.y,AP_SIZE.x,TEXT_SIZE + 6), system);
                 dDamage.P(MyCalc.add(P(), ofs));
                 dDamage.setTextAlign(0, 0);
@@ -231,11 +231,11 @@ public class DrawableStatus extends Drawable {
             // The colour follows the largest non-zero group. It is only set while the total is at
             // or above 10^8, and it is not reset when a negative value clears the text.
             if(dmgKei > 0)
-                dDamage.setTextColor(0xffff00ff);
+                dDamage.setTextColor(Color.MAGENTA);
             else if(dmgTyu > 0)
-                dDamage.setTextColor(0xffff0000);
+                dDamage.setTextColor(Color.RED);
             else if(dmgOku > 0)
-                dDamage.setTextColor(0xffffff00);
+                dDamage.setTextColor(Color.YELLOW);
 
             dDamage.setText(lDmgTxt);
         }
@@ -244,13 +244,13 @@ public class DrawableStatus extends Drawable {
 
     /**
      * ルナボーナス設定
-     * @param   param   ボーナスタイプ
+     * @param   bonus   ボーナスタイプ
      * @param   system  System
      */
-    public void setLunabonus(int param, final AppSystem system){
+    public void setLunabonus(int bonus, final AppSystem system){
         // Zero leaves any existing label untouched. Values other than 1..4 create the label but do
         // not change its text.
-        if(param == 0)return;
+        if(bonus == 0)return;
 
         if(dLunaBonus == null){
             dLunaBonus = GameTextDrawableGenerator.generate(new RectF(0,0,AP_SIZE.x,AP_SIZE.y), system);
@@ -260,13 +260,13 @@ public class DrawableStatus extends Drawable {
             dLunaBonus.setTextOffset(new PointF(-TEXT_OFFSET_X, 0));
         }
 
-        if(param == 1)
+        if(bonus == 1)
             dLunaBonus.setText("APかいふくそくどUP");
-        else if(param == 2)
+        else if(bonus == 2)
             dLunaBonus.setText("ルナピースしゅとくりつUP");
-        else if(param == 3)
+        else if(bonus == 3)
             dLunaBonus.setText("うずしょうひAPはんげん");
-        else if(param == 4)
+        else if(bonus == 4)
             dLunaBonus.setText("クリアボーナスUP");
     }
 
@@ -277,7 +277,7 @@ public class DrawableStatus extends Drawable {
      */
     public void setJewel(long jewel, final AppSystem system){
         if(dJewel == null) {
-            final PointF ofs = (pAPText == null)?JEWEL_POS:MyCalc.addY(JEWEL_POS, AP_SIZE.y);
+            final PointF ofs = (pAPBar == null)?JEWEL_POS:MyCalc.addY(JEWEL_POS, AP_SIZE.y);
             dJewel = GameTextDrawableGenerator.generate(SignalImage.JEWEL, system);
             dJewel.P(MyCalc.add(P(), ofs));
             dJewel.setTextAlign(0, 0);
@@ -297,7 +297,7 @@ public class DrawableStatus extends Drawable {
      */
     public void setStone(int  stone, final AppSystem system){
         if(dStone == null) {
-            final PointF ofs = (pAPText == null)?STONE_POS:MyCalc.addY(STONE_POS, AP_SIZE.y);
+            final PointF ofs = (pAPBar == null)?STONE_POS:MyCalc.addY(STONE_POS, AP_SIZE.y);
             dStone = GameTextDrawableGenerator.generate(SignalImage.STONE, system);
             dStone.P(MyCalc.add(P(), ofs));
             dStone.setTextAlign(0, 0);
@@ -315,7 +315,7 @@ public class DrawableStatus extends Drawable {
      */
     public void setPiece(int  piece, final AppSystem system){
         if(dPiece == null) {
-            final PointF ofs = (pAPText == null)?PIECE_POS:MyCalc.addY(PIECE_POS, AP_SIZE.y);
+            final PointF ofs = (pAPBar == null)?PIECE_POS:MyCalc.addY(PIECE_POS, AP_SIZE.y);
             dPiece = GameTextDrawableGenerator.generate(SignalImage.PIECE, system);
             dPiece.P(MyCalc.add(P(), ofs));
             dPiece.setTextAlign(0, 0);
@@ -333,7 +333,7 @@ public class DrawableStatus extends Drawable {
      */
     public void setTreasure(int  treasure, final AppSystem system){
         if(dTreasure == null) {
-            // Unlike the other counters, this offset depends on pAP. Both pAP and pAPText are
+            // Unlike the other counters, this offset depends on pAP. Both pAP and pAPBar are
             // created only in setAP.
             final PointF ofs = (pAP == null)?TREASURE_POS:MyCalc.addY(TREASURE_POS, AP_SIZE.y);
             dTreasure = GameTextDrawableGenerator.generate(SignalImage.TREASURE, system);
@@ -353,7 +353,7 @@ public class DrawableStatus extends Drawable {
      */
     public void setCoin(long coin,final AppSystem system){
         if(dCoin == null) {
-            final PointF ofs = (pAPText == null)?COIN_POS:MyCalc.addY(COIN_POS, AP_SIZE.y);
+            final PointF ofs = (pAPBar == null)?COIN_POS:MyCalc.addY(COIN_POS, AP_SIZE.y);
             dCoin = GameTextDrawableGenerator.generate(SignalImage.COIN, system);
             dCoin.P(MyCalc.add(P(), ofs));
             dCoin.setTextAlign(0, 0);
