@@ -24,9 +24,9 @@ public abstract class GameTable
     {
         String sql = "CREATE TABLE IF NOT EXISTS " + this.getTableName();
         sql = sql + "(" + this.getKeyName() + " integer primary key autoincrement";
-        for (String string : this.getFields())
+        for (String field : this.getFields())
         {
-            sql = sql + "," + string;
+            sql = sql + "," + field;
         }
         sql = sql + ")";
         return sql;
@@ -41,17 +41,17 @@ public abstract class GameTable
         String sql = "INSERT INTO " + this.getTableName();
         sql = sql + " (";
         String delimiter = "";
-        for (String string : this.getFields())
+        for (String field : this.getFields())
         {
-            sql = sql + delimiter + string;
+            sql = sql + delimiter + field;
             delimiter = ",";
         }
         sql = sql + ")";
         sql = sql + " VALUES(";
         delimiter = "";
-        for (String string : value)
+        for (String v : value)
         {
-            sql = sql + delimiter + "'" + escape(string) + "'";
+            sql = sql + delimiter + "'" + escape(v) + "'";
             delimiter = ",";
         }
         sql = sql + ")";
@@ -67,7 +67,7 @@ public abstract class GameTable
         String sql = "UPDATE " + this.getTableName();
         sql = sql + " SET ";
         int count = 0;
-        for (String string : this.getFields())
+        for (String field : this.getFields())
         {
             if (count >= value.length)
             {
@@ -77,7 +77,7 @@ public abstract class GameTable
             {
                 sql = sql + ",";
             }
-            sql = sql + string + "='" + escape(value[count]) + "'";
+            sql = sql + field + "='" + escape(value[count]) + "'";
             count++;
         }
         sql = sql + " WHERE ";

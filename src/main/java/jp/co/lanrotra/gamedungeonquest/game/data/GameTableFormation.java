@@ -17,7 +17,7 @@ public class GameTableFormation extends GameTable
     {
     }
 
-    public List<int[]> load(AppSystem page, SQLiteDatabase db)
+    public List<int[]> load(AppSystem app, SQLiteDatabase db)
     {
         // Stays null when the table is empty, so callers must handle null as well as a list.
         List<int[]> list = null;
@@ -42,7 +42,7 @@ public class GameTableFormation extends GameTable
                         c.getString(2),
                 };
                 
-                int[] obj = {
+                int[] row = {
                         Integer.valueOf(datas[0]),
                         Integer.valueOf(datas[1]),
                         Integer.valueOf(datas[2]),
@@ -52,13 +52,13 @@ public class GameTableFormation extends GameTable
                 {
                     list = new ArrayList<int[]>();
                 }
-                list.add(obj);
+                list.add(row);
                 c.moveToNext();
             }
         }
         catch (Exception e)
         {
-            page.exceptionStack().stack(e);
+            app.exceptionStack().stack(e);
         }
         finally
         {
@@ -70,20 +70,20 @@ public class GameTableFormation extends GameTable
         return list;
     }
 
-    public void save(int player,
+    public void save(int formationId,
                     int lv,
-                    AppSystem page,
+                    AppSystem app,
                     SQLiteDatabase db)
     {
         try
         {
             // The order matches getFields: id, then lv.
             String[] store = new String[]{
-                    String.format("%d", player),
+                    String.format("%d", formationId),
                     String.format("%d", lv),
             };
             
-            List<int[]> datas = this.load(page, db);
+            List<int[]> datas = this.load(app, db);
             if (datas != null)
             {
                 for (int[] data : datas)
@@ -94,7 +94,7 @@ public class GameTableFormation extends GameTable
                     }
                     // data[1] is the id column. A matching row is updated by its _id, so repeated
                     // saves for one player keep a single row.
-                    if (player == data[1])
+                    if (formationId == data[1])
                     {
                         db.execSQL(this.getUpdateQuery(data[0], store));
                         return;
@@ -107,7 +107,7 @@ public class GameTableFormation extends GameTable
         }
         catch (Exception e)
         {
-            page.exceptionStack().stack(e);
+            app.exceptionStack().stack(e);
         }
         finally
         {
@@ -118,7 +118,7 @@ public class GameTableFormation extends GameTable
     /**
      * id is the _id key, not the player id stored in the id column.
      */
-    public void delete(int id, AppSystem page, SQLiteDatabase db)
+    public void delete(int id, AppSystem app, SQLiteDatabase db)
     {
         try
         {
@@ -127,7 +127,7 @@ public class GameTableFormation extends GameTable
         }
         catch (Exception e)
         {
-            page.exceptionStack().stack(e);
+            app.exceptionStack().stack(e);
         }
     }
 

@@ -20,7 +20,7 @@ public class GameTablePlayer extends GameTable
     {
     }
 
-    public List<GamePlayer> load(AppSystem page, SQLiteDatabase db)
+    public List<GamePlayer> load(AppSystem app, SQLiteDatabase db)
     {
         List<GamePlayer> list = null;
         
@@ -52,28 +52,28 @@ public class GameTablePlayer extends GameTable
                 };
 
                 // datas[1] is the signal text that save writes from getSignal().Signal().
-                GamePlayer obj = new GamePlayer(GameSignalPlayer.findBySignal(datas[1]), page);
-                obj.setId(Integer.valueOf(datas[0]));
-                obj.setMember(Integer.valueOf(datas[2]));
-                obj.setName(datas[3]);
-                obj.setLv(Integer.valueOf(datas[4]));
-                obj.setVit(Integer.valueOf(datas[5]));
-                obj.setStr(Integer.valueOf(datas[6]));
-                obj.setMgc(Integer.valueOf(datas[7]));
-                obj.setSkillId(Integer.valueOf(datas[8]));
-                obj.setSkillLevel(Integer.valueOf(datas[9]));
+                GamePlayer player = new GamePlayer(GameSignalPlayer.findBySignal(datas[1]), app);
+                player.setId(Integer.valueOf(datas[0]));
+                player.setMember(Integer.valueOf(datas[2]));
+                player.setName(datas[3]);
+                player.setLv(Integer.valueOf(datas[4]));
+                player.setVit(Integer.valueOf(datas[5]));
+                player.setStr(Integer.valueOf(datas[6]));
+                player.setMgc(Integer.valueOf(datas[7]));
+                player.setSkillId(Integer.valueOf(datas[8]));
+                player.setSkillLevel(Integer.valueOf(datas[9]));
                 
                 if (list == null)
                 {
                     list = new ArrayList<GamePlayer>();
                 }
-                list.add(obj);
+                list.add(player);
                 c.moveToNext();
             }
         }
         catch (Exception e)
         {
-            page.exceptionStack().stack(e);
+            app.exceptionStack().stack(e);
         }
         finally
         {
@@ -88,7 +88,7 @@ public class GameTablePlayer extends GameTable
     }
 
     public void save(GamePlayerData data,
-                    AppSystem page,
+                    AppSystem app,
                     SQLiteDatabase db)
     {
         Cursor c = null;
@@ -123,7 +123,7 @@ public class GameTablePlayer extends GameTable
         }
         catch (Exception e)
         {
-            page.exceptionStack().stack(e);
+            app.exceptionStack().stack(e);
         }
         finally
         {
@@ -134,7 +134,7 @@ public class GameTablePlayer extends GameTable
         }
     }
 
-    public void delete(GamePlayerData data, AppSystem page, SQLiteDatabase db)
+    public void delete(GamePlayerData data, AppSystem app, SQLiteDatabase db)
     {
         try
         {
@@ -144,7 +144,7 @@ public class GameTablePlayer extends GameTable
         }
         catch (Exception e)
         {
-            page.exceptionStack().stack(e);
+            app.exceptionStack().stack(e);
         }
     }
 

@@ -15,7 +15,7 @@ public class GameTablePlayerClassSkill extends GameTable
     {
     }
 
-    public void loadTo(GamePlayerData data, AppSystem page, SQLiteDatabase db)
+    public void loadTo(GamePlayerData data, AppSystem app, SQLiteDatabase db)
     {
         Cursor c = null;
         try
@@ -36,24 +36,24 @@ public class GameTablePlayerClassSkill extends GameTable
                         c.getString(2),
                 };
                 
-                // obj holds {_id, class_skill_id, class_skill_level}.
-                int[] obj = {
+                // row holds {_id, class_skill_id, class_skill_level}.
+                int[] row = {
                         Integer.valueOf(strs[0]),
                         Integer.valueOf(strs[1]),
                         Integer.valueOf(strs[2])
                 };
                 // When no row matches, data keeps the values it already had.
-                if (data.getId() == obj[0])
+                if (data.getId() == row[0])
                 {
-                    data.setClassSkillId(obj[1]);
-                    data.setClassSkillLevel(obj[2]);
+                    data.setClassSkillId(row[1]);
+                    data.setClassSkillLevel(row[2]);
                     return;
                 }
             }
         }
         catch (Exception e)
         {
-            page.exceptionStack().stack(e);
+            app.exceptionStack().stack(e);
         }
         finally
         {
@@ -65,7 +65,7 @@ public class GameTablePlayerClassSkill extends GameTable
     }
 
     public void save(GamePlayerData data,
-                    AppSystem page,
+                    AppSystem app,
                     SQLiteDatabase db)
     {
         Cursor c = null;
@@ -91,7 +91,7 @@ public class GameTablePlayerClassSkill extends GameTable
         }
         catch (Exception e)
         {
-            page.exceptionStack().stack(e);
+            app.exceptionStack().stack(e);
         }
         finally
         {
@@ -102,7 +102,7 @@ public class GameTablePlayerClassSkill extends GameTable
         }
     }
 
-    public void delete(GamePlayerData data, AppSystem page, SQLiteDatabase db)
+    public void delete(GamePlayerData data, AppSystem app, SQLiteDatabase db)
     {
         try
         {
@@ -111,7 +111,7 @@ public class GameTablePlayerClassSkill extends GameTable
         }
         catch (Exception e)
         {
-            page.exceptionStack().stack(e);
+            app.exceptionStack().stack(e);
         }
     }
 

@@ -15,7 +15,7 @@ public class GameTablePlayerClassStep extends GameTable
     {
     }
 
-    public void loadTo(GamePlayerData data, AppSystem page, SQLiteDatabase db)
+    public void loadTo(GamePlayerData data, AppSystem app, SQLiteDatabase db)
     {
         Cursor c = null;
         try
@@ -44,7 +44,7 @@ public class GameTablePlayerClassStep extends GameTable
         }
         catch (Exception e)
         {
-            page.exceptionStack().stack(e);
+            app.exceptionStack().stack(e);
         }
         finally
         {
@@ -56,7 +56,7 @@ public class GameTablePlayerClassStep extends GameTable
     }
 
     public void save(GamePlayerData data,
-                    AppSystem page,
+                    AppSystem app,
                     SQLiteDatabase db)
     {
         Cursor c = null;
@@ -82,7 +82,7 @@ public class GameTablePlayerClassStep extends GameTable
         }
         catch (Exception e)
         {
-            page.exceptionStack().stack(e);
+            app.exceptionStack().stack(e);
         }
         finally
         {
@@ -93,7 +93,7 @@ public class GameTablePlayerClassStep extends GameTable
         }
     }
 
-    public void delete(GamePlayerData data, AppSystem page, SQLiteDatabase db)
+    public void delete(GamePlayerData data, AppSystem app, SQLiteDatabase db)
     {
         try
         {
@@ -102,7 +102,7 @@ public class GameTablePlayerClassStep extends GameTable
         }
         catch (Exception e)
         {
-            page.exceptionStack().stack(e);
+            app.exceptionStack().stack(e);
         }
     }
 

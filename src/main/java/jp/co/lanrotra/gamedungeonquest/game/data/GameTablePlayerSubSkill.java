@@ -126,7 +126,7 @@ public class GameTablePlayerSubSkill extends GameTable {
         try {
             // Values follow getFields order, sub_skill_id then sub_skill_level. The player id
             // becomes _id on insert.
-            String[] misterData = {
+            String[] subSkillData = {
                     String.format("%d", data.getSubSkillId()),
                     String.format("%d", data.getSubSkillLevel()) };
             dataBase.execSQL(this.getCreateQuery());
@@ -134,10 +134,10 @@ public class GameTablePlayerSubSkill extends GameTable {
             cursor = dataBase.rawQuery(this.getSelectQuery(data.getId()), null);
             if (cursor == null || cursor.getCount() <= 0) {
                 // プレイヤーデータが無い場合はdata.getId()を元にIDを設定してInsert
-                dataBase.execSQL(this.getInsertQueryForId(data.getId(),misterData));
+                dataBase.execSQL(this.getInsertQueryForId(data.getId(),subSkillData));
             } else {
                 // プレイヤーデータが存在する場合はアップデート
-                dataBase.execSQL(this.getUpdateQuery(data.getId(),misterData));
+                dataBase.execSQL(this.getUpdateQuery(data.getId(),subSkillData));
             }
         } catch (Exception e) {
             app.exceptionStack().stack(e);

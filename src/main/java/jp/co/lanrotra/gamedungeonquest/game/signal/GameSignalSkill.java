@@ -366,10 +366,10 @@ public enum GameSignalSkill {
 	private final int[] GOD_SKILL_IN;
 	// The one extra number the skill's lookup list reads: critical max, bonus max, random base
 	// (waku: percent chance), meteor step or sky-sword step.
-	private final int TMP;
+	private final int EXTRA;
 
 	private GameSignalSkill(int id, String name, double valueB, double valueU, String description, int descriptionNum,
-			int levelOffset, int overLv, int sort, boolean godSkill, int[] godSkillIn, int tmp) {
+			int levelOffset, int overLv, int sort, boolean godSkill, int[] godSkillIn, int extra) {
 		this.ID = id;
 		this.NAME = name;
 		this.VALUE_B = valueB;
@@ -381,7 +381,7 @@ public enum GameSignalSkill {
 		this.SORT = sort;
 		this.GOD_SKILL = godSkill;
 		this.GOD_SKILL_IN = godSkillIn;
-		this.TMP = tmp;
+		this.EXTRA = extra;
 	}
 
 	// Null when no skill has the given id
@@ -436,18 +436,18 @@ public enum GameSignalSkill {
 		return false;
 	}
 	public int getCriticalMax() {
-		return this.TMP;
+		return this.EXTRA;
 	}
 	public int getBonusMax() {
-		return this.TMP;
+		return this.EXTRA;
 	}
 	public int getRndBase() {
-		return this.TMP;
+		return this.EXTRA;
 	}
 	public int getRyuseiStep() {
-		return this.TMP;
+		return this.EXTRA;
 	}
 	public int getTenkenStep() {
-		return this.TMP;
+		return this.EXTRA;
 	}
 }
