@@ -1852,11 +1852,11 @@ public class SceneGame extends Scene implements
                 long pCoinRaw = (long) getCoinNum * (long) pEnemy.getSignal().Coin();
                 long pJewelRaw = (long) getJewelNum * (long) pEnemy.getSignal().Jewel();
 
-                long pCoinTmp = pCoinRaw - getCoinNum;
-                long pJewelTmp = pJewelRaw - getJewelNum;
+                long pCoinGain = pCoinRaw - getCoinNum;
+                long pJewelGain = pJewelRaw - getJewelNum;
                 // A gain above LOGIC_MAX is cut to whatever brings the total to exactly LOGIC_MAX.
-                pCoin = pCoinTmp > LOGIC_MAX ? LOGIC_MAX - getCoinNum : (int) pCoinTmp;
-                pJewel = pJewelTmp > LOGIC_MAX ? LOGIC_MAX - getJewelNum : (int) pJewelTmp;
+                pCoin = pCoinGain > LOGIC_MAX ? LOGIC_MAX - getCoinNum : (int) pCoinGain;
+                pJewel = pJewelGain > LOGIC_MAX ? LOGIC_MAX - getJewelNum : (int) pJewelGain;
             } else {
                 pCoin = (int) pEnemy.getSignal().Coin();
                 pJewel = (int) pEnemy.getSignal().Jewel();
@@ -2389,13 +2389,13 @@ public class SceneGame extends Scene implements
                                 {312, 999}}
                 };
 
-                // rdtmp 0 takes the M table, 1 to 10 the H table, the rest the base table: 1 %, 10
+                // roll 0 takes the M table, 1 to 10 the H table, the rest the base table: 1 %, 10
                 // % and 89 %. With santaCount 4 the bound is 20, giving 5 %, 50 % and 45 %.
-                int rdtmp = rd.nextInt((santaCount == 4) ? 20 : 100);
+                int roll = rd.nextInt((santaCount == 4) ? 20 : 100);
                 int[][] pSkillAll = null;
-                if (rdtmp == 0) {
+                if (roll == 0) {
                     pSkillAll = pSkillsM[Math.min(3, santaCount)];
-                } else if (rdtmp <= 10) {
+                } else if (roll <= 10) {
                     pSkillAll = pSkillsH[Math.min(3, santaCount)];
                 } else {
                     pSkillAll = pSkills[Math.min(3, santaCount)];
